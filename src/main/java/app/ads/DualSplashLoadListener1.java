@@ -1,0 +1,81 @@
+package app.ads;
+
+import android.util.Log;
+import android.view.ViewGroup;
+
+import com.bytedance.sdk.openadsdk.CSJAdError;
+import com.bytedance.sdk.openadsdk.CSJSplashAd;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bravotor.lib_base.base.BaseActivity;
+import com.bravotor.hd_streetviewmap.ui.activity.SplashHost;
+
+import app.ads.stat.AdCounter;
+import app.ads.stat.AdRecord;
+
+/**
+ * 双开屏广告1的加载监听器。
+ */
+public final class DualSplashLoadListener1 implements TTAdNative.CSJSplashAdListener {
+    public final BaseActivity activity;
+    public final AdManager manager;
+    public final ViewGroup container;
+    public final AdCounter counter;
+    public final SplashHost hostPage;
+    public final AdRecord stat;
+    public final String slotId;
+
+    public DualSplashLoadListener1(AdCounter counter,
+                                   AdRecord statData,
+                                   ViewGroup container,
+                                   AdManager manager,
+                                   SplashHost hostPage,
+                                   BaseActivity activity,
+                                   String subChannelId) {
+        this.manager = manager;
+        this.activity = activity;
+        this.counter = counter;
+        this.container = container;
+        this.hostPage = hostPage;
+        this.slotId = subChannelId;
+        this.stat = statData;
+    }
+
+    @Override
+    public void onSplashLoadSuccess(CSJSplashAd csjSplashAd) {
+        Log.e("k0","广告SDK 双开屏广告1加载成功");
+        manager.firstSplashAd = csjSplashAd;
+        // splashState1 becomes 1 after load success and -1 after load or render failure, then 3 on
+        // show and -9 on close. Every change is followed by dispatchDualSplash so it can act on
+        // the new state.
+        manager.splashState1 = 1;
+        AdManager.dispatchDualSplash(manager,
+                activity, counter, container, hostPage);
+    }
+
+    @Override
+    public void onSplashLoadFail(CSJAdError adError) {
+        Log.e("k0","广告SDK 双开屏广告1加载失败"+ adError.getCode() + "," + adError.getMsg());
+        manager.firstSplashAd = null;
+        manager.splashState1 = -1;
+        AdManager.dispatchDualSplash(manager,
+                activity, counter, container, hostPage);
+    }
+
+    @Override
+    public void onSplashRenderSuccess(CSJSplashAd adSource) {
+        Log.e("k0","广告SDK 双开屏广告1渲染成功，在此展示广告");
+        // Render success changes no state and dispatches nothing. It only attaches the show/close
+        // listener, which reports back through this loader's fields.
+        adSource.setSplashAdListener(new DualSplashAdListener1(this, adSource));
+    }
+
+    @Override
+    public void onSplashRenderFail(CSJSplashAd adSource, CSJAdError adError) {
+        Log.e("k0","广告SDK 双开屏广告1渲染失败"+adError.getCode() + "," + adError.getMsg());
+        // This clears any ad stored by an earlier load success, so a render failure leaves no ad
+        // behind.
+        manager.firstSplashAd = null;
+        manager.splashState1 = -1;
+        AdManager.dispatchDualSplash(manager, activity, counter, container, hostPage);
+    }
+}

@@ -1,0 +1,16 @@
+package app.ads;
+
+import app.device.DeviceHelper;
+
+import com.tencent.mmkv.MMKV;
+
+public abstract class StorageHolder {
+    public static final DeviceHelper storage;
+
+    static {
+        DeviceHelper d = new DeviceHelper(1);
+        // The static cache is assigned before storage is published to other classes.
+        DeviceHelper.cache = MMKV.c();
+        storage = d;
+    }
+}

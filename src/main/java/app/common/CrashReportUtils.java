@@ -1,0 +1,440 @@
+package app.common;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Log;
+
+import app.animation.Keyframe;
+import app.error.PeekReader;
+import app.error.StreamReader;
+import app.util2.SeqLock;
+import app.util2.SeqStore;
+
+import com.airbnb.lottie.j;
+import com.tencent.bugly.crashreport.crash.jni.NativeCrashHandler;
+import com.tencent.bugly.proguard.b1_2;
+import com.tencent.bugly.proguard.g1_2;
+import com.tencent.bugly.proguard.h0;
+import com.tencent.bugly.proguard.j0;
+import com.tencent.bugly.proguard.y0_2;
+
+import core.AppInfoHolder;
+import core.GenericIdProvider;
+
+import crash.CrashState;
+
+import app.device.DeviceHelper;
+
+import id.IdProvider;
+
+import java.io.IOException;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Set;
+
+import kotlin.collections.z;
+
+import misc.MultiProvider;
+
+import model.FloatValue;
+
+import parser.LoginDialogCallback;
+import parser.PathParser;
+import parser.ValueParsers;
+
+import ranges.IntRange;
+
+import report.PrefsCache;
+import report.SeqKey;
+
+import task.CaughtExceptionTask;
+
+import utils.ScaleProvider;
+
+import value.ScaledResult;
+import value.ValueResult;
+
+import vendor.LenovoIdProvider;
+import vendor.OppoIdProvider;
+
+public abstract class CrashReportUtils {
+	public static Context appContext;
+
+	// Picks an id provider by the device brand, falling back to EMUI / HarmonyOS system properties
+	public static IdProvider detectRom() {
+		String brand = Build.BRAND;
+		// A null or empty brand returns null before any system property is read.
+		if (TextUtils.isEmpty(brand)) {
+			return null;
+		}
+
+		if (!brand.equalsIgnoreCase("huawei") && !brand.equalsIgnoreCase("honor") && !brand.equalsIgnoreCase("华为")) {
+			if (!brand.equalsIgnoreCase("xiaomi") && !brand.equalsIgnoreCase("redmi") && !brand.equalsIgnoreCase("meitu") && !brand.equalsIgnoreCase("小米") && !brand.equalsIgnoreCase("blackshark")) {
+				if (brand.equalsIgnoreCase("vivo")) {
+					return new GenericIdProvider(6);
+				} else if (!brand.equalsIgnoreCase("oppo") && !brand.equalsIgnoreCase("oneplus") && !brand.equalsIgnoreCase("realme")) {
+					if (!brand.equalsIgnoreCase("lenovo") && !brand.equalsIgnoreCase("zuk")) {
+						if (brand.equalsIgnoreCase("nubia")) {
+							return new MultiProvider(6);
+						} else if (brand.equalsIgnoreCase("samsung")) {
+							return new g1_2(6);
+						} else {
+							// These properties are read only for brands not matched above, so a
+							// device of another brand that reports either property still gets
+							// GenericIdProvider(5).
+							String emuiVersion = getSystemProperty("ro.build.version.emui");
+							String platformVersion = getSystemProperty("hw_sc.build.platform.version");
+							if (TextUtils.isEmpty(emuiVersion) && TextUtils.isEmpty(platformVersion)) {
+								// Meizu and mblu get a provider only when neither property is set.
+								// All other unmatched brands get null.
+								return !brand.equalsIgnoreCase("meizu") && !brand.equalsIgnoreCase("mblu") ? null : new DeviceHelper(5);
+							} else {
+								return new GenericIdProvider(5);
+							}
+						}
+					} else {
+						// Lenovo and zuk share this provider, which is returned with both flags
+						// cleared.
+						LenovoIdProvider lenovoProvider = new LenovoIdProvider();
+						lenovoProvider.initialized = false;
+						lenovoProvider.connected = false;
+						return lenovoProvider;
+					}
+				} else {
+					OppoIdProvider oppoProvider = new OppoIdProvider();
+					oppoProvider.initialized = false;
+					return oppoProvider;
+				}
+			} else {
+				return new DeviceHelper(6);
+			}
+		} else {
+			return new GenericIdProvider(5);
+		}
+	}
+
+	/**
+	 * Any reflective failure yields an empty string. Callers test the result with
+	 * TextUtils.isEmpty, which also treats null as empty.
+	 */
+	public static String getSystemProperty(String key) {
+		String value = "";
+		try {
+			value = (String) Class.forName("android.os.SystemProperties").getDeclaredMethod("get", String.class).invoke((Object) null, key);
+		} catch (Throwable ignored) {
+		}
+
+		return value;
+	}
+
+	/**
+	 * Builds an "EX" report with zero time and an empty key if anything fails. Returns null only
+	 * if that fallback also throws.
+	 */
+	public static PrefsCache buildSeqReport() {
+		try {
+			long now = System.currentTimeMillis();
+			SeqKey key = new SeqKey(AppInfoHolder.getInstance().getAppId());
+			Context context = AppInfoHolder.getInstance().context;
+			long seq;
+			// The sequence is read while holding the SeqLock class monitor, so other reads locked
+			// the same way are serialized.
+			synchronized (SeqLock.class) {
+				seq = SeqStore.readSeq(context, "alipay_cashier_ap_seq_v");
+			}
+
+			// The short cast keeps only the low 16 bits. For example, a sequence of 70000 becomes
+			// 4464.
+			return PrefsCache.create("NP", now, key, (short) ((int) seq), new MultiProvider(9));
+		} catch (Exception e) {
+			try {
+				return PrefsCache.create("EX", 0L, new SeqKey(""), (short) 0, new MultiProvider(9));
+			} catch (Exception ignored) {
+				return null;
+			}
+		}
+	}
+
+	/**
+	 * Returns null when z.f(text) holds or when hashing throws. Otherwise returns 40 lowercase hex
+	 * digits.
+	 */
+	public static String sha1Hex(String text) {
+		try {
+			if (z.f(text)) {
+				return null;
+			} else {
+				MessageDigest digest = MessageDigest.getInstance("SHA-1");
+				digest.update(text.getBytes("UTF-8"));
+				byte[] hash = digest.digest();
+				StringBuilder builder = new StringBuilder();
+
+				for (int i = 0; i < hash.length; ++i) {
+					// "%02x" on a Byte prints two digits even for negative bytes. For example,
+					// (byte) -1 becomes "ff".
+					builder.append(String.format("%02x", new Object[]{hash[i]}));
+				}
+
+				return builder.toString();
+			}
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	/**
+	 * The start value is fixed at 0, and duration must be nonzero. With duration 10 and change 8,
+	 * time 5 gives 4 and time 10 gives 8.
+	 */
+	public static float easeInOutCubic(float time, float change, float duration) {
+		time /= duration / 2.0F;
+		float half = change / 2.0F;
+		if (time < 1.0F) {
+			time = half * time * time * time + 0.0F;
+		} else {
+			time -= 2.0F;
+			time = half * (time * time * time + 2.0F) + 0.0F;
+		}
+
+		return time;
+	}
+
+	public static ValueResult parseStringValue(PeekReader reader, j composition) throws IOException {
+		return new ValueResult(ValueParsers.parse(reader, composition, 1.0F, LoginDialogCallback.STRING_VALUE, false), 0);
+	}
+
+	/**
+	 * Only the scaled flag decides whether the shared scale is applied. Otherwise the scale is 1.
+	 */
+	public static ScaledResult parseScaledValue(StreamReader reader, j composition, boolean scaled) throws IOException {
+		float scale;
+		if (scaled) {
+			scale = ScaleProvider.getScale();
+		} else {
+			scale = 1.0F;
+		}
+
+		return new ScaledResult(ValueParsers.parse(reader, composition, scale, LoginDialogCallback.SCALED_VALUE, false), 1);
+	}
+
+	/**
+	 * Keyframes whose start and end have equal lengths, or a null value, are written back
+	 * unchanged.
+	 */
+	public static ValueResult parsePathKeyframes(PeekReader reader, j composition, int dimension) throws IOException {
+		PathParser pathParser = new PathParser();
+		pathParser.dimension = dimension;
+		ArrayList keyframes = ValueParsers.parse(reader, composition, 1.0F, pathParser, false);
+
+		for (int index = 0; index < keyframes.size(); ++index) {
+			Keyframe keyframe = (Keyframe) keyframes.get(index);
+			FloatValue start = (FloatValue) keyframe.startValue;
+			FloatValue end = (FloatValue) keyframe.endValue;
+			// Bring both values onto the same sorted, de-duplicated set of positions
+			if (start != null && end != null && start.values.length != end.values.length) {
+				float[] merged = new float[start.values.length + end.values.length];
+				System.arraycopy(start.values, 0, merged, 0, start.values.length);
+				System.arraycopy(end.values, 0, merged, start.values.length, end.values.length);
+				Arrays.sort(merged);
+				// NaN differs from every float, so the first sorted element is always kept.
+				float last = Float.NaN;
+				int count = 0;
+
+				// For example, {0, 0.5, 1} and {0, 1} merge to {0, 0, 0.5, 1, 1}, which reduces to
+				// {0, 0.5, 1}.
+				for (int i = 0; i < merged.length; ++i) {
+					float current = merged[i];
+					if (current != last) {
+						merged[count] = current;
+						++count;
+						last = merged[i];
+					}
+				}
+
+				merged = Arrays.copyOfRange(merged, 0, count);
+				// The replacement keyframe has no composition, no interpolators and the full frame
+				// span. The original's frames are not carried over.
+				keyframe = new Keyframe(start.resample(merged), end.resample(merged));
+			}
+
+			keyframes.set(index, keyframe);
+		}
+
+		return new ValueResult(keyframes, 1);
+	}
+
+	public static ValueResult parseShapeData(StreamReader reader, j composition) throws IOException {
+		return new ValueResult(ValueParsers.parse(reader, composition, 1.0F, LoginDialogCallback.SHAPE_DATA, false), 2);
+	}
+
+	/**
+	 * Unlike parseScaledValue, the scale is always applied here, and the last flag passed is true.
+	 */
+	public static ValueResult parseTextData(PeekReader reader, j composition) throws IOException {
+		float scale = ScaleProvider.getScale();
+		return new ValueResult(ValueParsers.parse(reader, composition, scale, LoginDialogCallback.TEXT_DATA, true), 3);
+	}
+
+	public static void postCaughtException(Exception exception) {
+		Thread thread = Thread.currentThread();
+		if (!y0_2.a) {
+			Log.w("CrashReport", "Can not post crash caught because bugly is disable.");
+		} else {
+			CrashState state = CrashState.INSTANCE;
+			// reportType is set before the initialized check, so it changes even when nothing is
+			// posted.
+			state.reportType = 1004;
+			boolean initialized;
+			synchronized (state) {
+				// The flag is read under the state monitor, and the lock is released before the
+				// task is built.
+				initialized = state.initialized;
+			}
+			if (!initialized) {
+				Log.e("CrashReport", "CrashReport has not been initialed! pls to call method 'initCrashReport' first!");
+			} else {
+				if (thread == null) {
+					thread = Thread.currentThread();
+				}
+
+				j0 handler = j0.a();
+				handler.e.c(new CaughtExceptionTask(1, handler, thread, exception));
+			}
+		}
+	}
+
+	public static void putUserData(Context context, String value) {
+		if (!y0_2.a) {
+			Log.w("CrashReport", "Can not put user data because bugly is disable.");
+		} else if (context == null) {
+			Log.w("CrashReport", "putUserData args context should not be null");
+		} else if (value == null) {
+			h0.w("putUserData args value should not be null", 2);
+		} else {
+			// Values longer than 200 characters are cut to their first 200 characters.
+			if (value.length() > 200) {
+				h0.w("user data value length over limit %d, it will be cutted!", 2, 200);
+				value = value.substring(0, 200);
+			}
+
+			com.tencent.bugly.proguard.a_2 info = com.tencent.bugly.proguard.a_2.a(context);
+			Set keys;
+			synchronized (info.Y) {
+				keys = info.B.keySet();
+			}
+
+			// An existing "SilenceLogin" entry is always replaced, even when the store holds 50 or
+			// more entries.
+			if (keys.contains("SilenceLogin")) {
+				NativeCrashHandler handler = NativeCrashHandler.d();
+				if (handler != null) {
+					handler.f("SilenceLogin", value);
+				}
+
+				com.tencent.bugly.proguard.a_2.a(context).c("SilenceLogin", value);
+				h0.w("replace KV %s %s", 1, "SilenceLogin", value);
+			} else {
+				int size = 0;
+				synchronized (info.Y) {
+					size = info.B.size();
+				}
+
+				// A new entry is dropped and only logged once 50 or more entries exist.
+				if (size >= 50) {
+					h0.w("user data size is over limit %d, it will be cutted!", 2, 50);
+				} else {
+					// The native handler is updated before the Java-side store, and only when it
+					// exists.
+					NativeCrashHandler handler = NativeCrashHandler.d();
+					if (handler != null) {
+						handler.f("SilenceLogin", value);
+					}
+
+					com.tencent.bugly.proguard.a_2.a(context).c("SilenceLogin", value);
+					h0.w("[param] set user data: %s - %s", 5, "SilenceLogin", value);
+				}
+			}
+		}
+	}
+
+	public static void setUserId(String userId) {
+		if (!y0_2.a) {
+			Log.w("CrashReport", "Can not set user ID because bugly is disable.");
+		} else {
+			CrashState state = CrashState.INSTANCE;
+			state.reportType = 1004;
+			boolean initialized;
+			synchronized (state) {
+				initialized = state.initialized;
+			}
+
+			if (!initialized) {
+				Log.e("CrashReport", "CrashReport has not been initialed! pls to call method 'initCrashReport' first!");
+			} else {
+				// The context comes from the static appContext, so it must be assigned before this
+				// call.
+				Context context = appContext;
+				if (!y0_2.a) {
+					Log.w("CrashReport", "Can not set user ID because bugly is disable.");
+				} else if (context == null) {
+					Log.e("CrashReport", "Context should not be null when bugly has not been initialed!");
+				} else if (TextUtils.isEmpty(userId)) {
+					h0.w("userId should not be null", 2);
+				} else {
+					// IDs longer than 100 characters are cut to 100 characters, and the original
+					// is logged.
+					if (userId.length() > 100) {
+						String shortened = userId.substring(0, 100);
+						h0.w("userId %s length is over limit %d substring to %s", 2, new Object[]{userId, 100, shortened});
+						userId = shortened;
+					}
+
+					String currentId = com.tencent.bugly.proguard.a_2.a(context).i();
+					// An unchanged ID causes no store, native update or follow-up call.
+					if (!userId.equals(currentId)) {
+						com.tencent.bugly.proguard.a_2 info = com.tencent.bugly.proguard.a_2.a(context);
+						synchronized (info.b0) {
+							info.k = userId;
+						}
+						h0.w("[user] set userId : %s", 5, userId);
+						NativeCrashHandler handler = NativeCrashHandler.d();
+						if (handler != null) {
+							handler.b(11, userId);
+						}
+
+						CrashState.INSTANCE.reportType = 1004;
+						boolean stillInitialized;
+						synchronized (state) {
+							stillInitialized = state.initialized;
+						}
+
+						// h0.h is used only while still initialized and only when it is set.
+						if (stillInitialized) {
+							b1_2 uploader = h0.h;
+							if (uploader != null) {
+								uploader.b(2, false);
+							}
+						}
+					}
+
+				}
+			}
+		}
+	}
+
+	public static IntRange createIntRange(int start, int endExclusive) {
+		IntRange range;
+		// Only Integer.MIN_VALUE reaches this branch. Subtracting 1 from it would wrap to
+		// Integer.MAX_VALUE.
+		if (endExclusive <= Integer.MIN_VALUE) {
+			range = IntRange.EMPTY;
+		} else {
+			// The end is inclusive, so (0, 5) gives 0..4.
+			range = new IntRange(start, endExclusive - 1, 1);
+		}
+
+		return range;
+	}
+}

@@ -1,0 +1,16 @@
+package com.bravotor.hd_streetviewmap.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no view fields, so nothing from the layout is bound here.
+ */
+public final class ActivityOnboardingItemBinding implements ViewBinding {
+
+    @Override
+    public View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,61 @@
+package com.bravotor.hd_streetviewmap.http;
+
+import androidx.annotation.NonNull;
+
+import com.hjq.http.config.IRequestApi;
+
+import k3.c;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+/**
+ * There are no fields, so the request is the path alone.
+ */
+@Data
+public class GetUncompletedOrderApi implements IRequestApi {
+
+    @NonNull
+    @Override
+    public String getApi() {
+        return "/app/order/uncompleted-order";
+    }
+    /**
+     * {
+     * 	"msg": "",
+     * 	"code": 0,
+     * 	"data": {
+     * 		"type": 0,
+     * 		"goodsId": 0,
+     * 		"payType": 0,
+     * 		"createTime": ""
+     *    }
+     * }
+     */
+    @Data
+    public static class GetUncompletedOrderDTO {
+
+        @c("msg")
+        private String msg;
+        @c("code")
+        private Integer code;
+        @c("data")
+        private DataDTO data;
+
+        @NoArgsConstructor
+        @Data
+        public static class DataDTO {
+            @c("type")
+            private Integer type;
+            /**
+             * Long rather than Integer, so ids beyond the int range still fit. Every field is
+             * boxed and can be null.
+             */
+            @c("goodsId")
+            private Long goodsId;
+            @c("payType")
+            private Integer payType;
+            @c("createTime")
+            private String createTime;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.bravotor.hd_streetviewmap.ui.activity;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.bravotor.hd_streetviewmap.databinding.ActivityMainBinding;
+
+public final class H5WebViewClient extends WebViewClient {
+
+    // Set once a redirect has been loaded; cleared when the page finishes
+    public boolean redirecting = false;
+
+    public final TabController tabController;
+
+    public final WebView webView;
+
+    public H5WebViewClient(TabController tabController, WebView webView) {
+        this.tabController = tabController;
+        this.webView = webView;
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final void onLoadResource(WebView view, String loadUrl) {
+        super.onLoadResource(view, loadUrl);
+        int tab = MainActivity.defaultTab;
+        Log.e("BaseMainActivity", "前端H5 onLoadResource：" + loadUrl);
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final void onPageFinished(WebView view, String finishUrl) {
+        super.onPageFinished(view, finishUrl);
+        int tab = MainActivity.defaultTab;
+        Log.e("BaseMainActivity", "前端H5 onPageFinished：" + finishUrl);
+        this.redirecting = false;
+        if (this.webView.getProgress() == 100) {
+            TabController tabController = this.tabController;
+            ((ActivityMainBinding) tabController.activity.binding).webContainer.postDelayed(new androidx.constraintlayout.helper.widget.a_2(tabController, 15), 60000L);
+        }
+    }
+
+    @Override // android.webkit.WebViewClient
+    public void onPageStarted(WebView view, String startUrl, Bitmap favicon) {
+        super.onPageStarted(view, startUrl, favicon);
+        int tab = MainActivity.defaultTab;
+        Log.e("BaseMainActivity", "前端H5 onPageStarted：" + startUrl);
+        TabController tabController = this.tabController;
+        if (tabController != null) {
+            tabController.getClass();
+        }
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest redirectRequest) {
+        int tab = MainActivity.defaultTab;
+        Log.e("BaseMainActivity", "前端H5 shouldOverrideUrlLoading：" + redirectRequest.getUrl());
+        if (this.redirecting) {
+            return true;
+        }
+        view.loadUrl(String.valueOf(redirectRequest.getUrl()));
+        this.redirecting = true;
+        return true;
+    }
+}

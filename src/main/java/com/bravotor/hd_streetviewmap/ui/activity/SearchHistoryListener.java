@@ -1,0 +1,50 @@
+package com.bravotor.hd_streetviewmap.ui.activity;
+
+import android.content.Intent;
+
+import com.google.gson.GsonBuilder;
+import com.bravotor.hd_streetviewmap.http.BaiduMapSuggestionApi.BaiduMapSuggestionRespVO;
+
+import java.util.List;
+
+import app.ads.StorageHolder;
+import app.device.DeviceHelper;
+import text.DecimalTrimmer;
+import v4.OnItemClickListener;
+import v4.SearchHistory;
+
+public final class SearchHistoryListener implements OnItemClickListener {
+
+    public final SearchActivity activity;
+
+    public final List suggestions;
+
+    public SearchHistoryListener(SearchActivity searchActivity, List list) {
+        this.activity = searchActivity;
+        this.suggestions = list;
+    }
+
+    @Override // v4.OnItemClickListener
+    public final void onItemClick(int position) {
+        System.out.println("点击了" + ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getName() + ";address=" + ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getAddress() + "location=" + ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getLocation());
+        SearchActivity searchActivity = this.activity;
+        Intent intent = new Intent(searchActivity, (Class<?>) MainActivity.class);
+        intent.putExtra("lat", ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getLocation().getLat());
+        intent.putExtra("lng", ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getLocation().getLng());
+        searchActivity.setResult(-1, intent);
+        searchActivity.finish();
+    }
+
+    @Override // v4.OnItemClickListener
+    public final void onItemDelete(int position) {
+        List<BaiduMapSuggestionRespVO> history = SearchHistory.load();
+        if (position < 0 || position >= history.size()) {
+            throw new IndexOutOfBoundsException(DecimalTrimmer.concat(position, "Invalid index: "));
+        }
+        history.remove(position);
+        StorageHolder.storage.getClass();
+        DeviceHelper.cache.put("positionSearchHistory", new GsonBuilder().create().toJson(history));
+        int status = SearchActivity.DEFAULT_STATUS;
+        this.activity.loadSearchHistory();
+    }
+}

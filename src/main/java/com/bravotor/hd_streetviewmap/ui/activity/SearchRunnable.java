@@ -1,0 +1,45 @@
+package com.bravotor.hd_streetviewmap.ui.activity;
+
+import android.view.inputmethod.InputMethodManager;
+
+import com.bravotor.hd_streetviewmap.databinding.ActivitySearchBinding;
+
+import core.AdManagerHolder;
+
+public final class SearchRunnable implements Runnable {
+
+    public final int mode;
+
+    public final SearchActivity activity;
+
+    public SearchRunnable(SearchActivity searchActivity, int mode) {
+        this.mode = mode;
+        this.activity = searchActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        SearchActivity searchActivity = this.activity;
+        switch (this.mode) {
+            case 0: {
+                int status = SearchActivity.DEFAULT_STATUS;
+                AdManagerHolder.manager.showAd("zs_ad_key_11", new SearchAdHost(searchActivity, 0), null);
+                break;
+            }
+            case 1: {
+                int status = SearchActivity.DEFAULT_STATUS;
+                InputMethodManager inputMethodManager = (InputMethodManager) searchActivity.getSystemService("input_method");
+                if (inputMethodManager != null) {
+                    inputMethodManager.showSoftInput(((ActivitySearchBinding) searchActivity.binding).searchInput, 1);
+                }
+                break;
+            }
+            default: {
+                int status = SearchActivity.DEFAULT_STATUS;
+                searchActivity.getClass();
+                AdManagerHolder.manager.showAd("zs_ad_key_5", new SearchAdHost(searchActivity, 1), null);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.bravotor.hd_streetviewmap.ui.activity;
+
+import android.view.ViewGroup;
+
+import com.bravotor.hd_streetviewmap.databinding.ActivityMainBinding;
+import com.bravotor.lib_base.base.BaseActivity;
+
+import app.ads.AdContainerHost;
+import logging.AppLog;
+import tabs.TabSelectCallback;
+import text.DecimalTrimmer;
+
+public final class TabController implements AdContainerHost, TabSelectCallback {
+
+    public final int mode;
+
+    public final MainActivity activity;
+
+    public TabController(MainActivity mainActivity, int mode) {
+        this.mode = mode;
+        this.activity = mainActivity;
+    }
+
+    @Override // app.ads.AdContainerHost
+    public ViewGroup getContainer() {
+        MainActivity mainActivity = this.activity;
+        switch (this.mode) {
+            case 0: {
+                int tab = MainActivity.defaultTab;
+                return ((ActivityMainBinding) mainActivity.binding).splashContainer;
+            }
+            case 1:
+                return null;
+            default: {
+                int tab = MainActivity.defaultTab;
+                return ((ActivityMainBinding) mainActivity.binding).adContainer;
+            }
+        }
+    }
+
+    public void selectTab(int tabIndex) {
+        StringBuilder builder = DecimalTrimmer.builderWith(tabIndex, "onTabSelect=", "，，");
+        MainActivity mainActivity = this.activity;
+        builder.append(mainActivity.pagerAdapter.pages.size());
+        AppLog.log("LogCatch", builder.toString());
+        if (tabIndex < mainActivity.pagerAdapter.pages.size()) {
+            ((ActivityMainBinding) mainActivity.binding).viewPager.setCurrentItem(tabIndex);
+        }
+        if (tabIndex == 0) {
+            ((ActivityMainBinding) mainActivity.binding).rootLayout.postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 14), 300L);
+        }
+    }
+
+    @Override // app.ads.AdContainerHost
+    public BaseActivity getActivity() {
+        switch (this.mode) {
+            case 0:
+                return this.activity;
+            case 1:
+                return this.activity;
+            default:
+                return this.activity;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.bravotor.hd_streetviewmap.ui.activity;
+
+import callback.OnItemSelectListener;
+
+public final class VipPayTypeCallback implements OnItemSelectListener {
+
+    public final int payType;
+    public final VipPayActivity activity;
+
+    public VipPayTypeCallback(VipPayActivity activity, int payType) {
+        this.payType = payType;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemSelect(int position) {
+        switch (payType) {
+            case 0:
+                this.activity.selectVipItem(position);
+                break;
+            default:
+                this.activity.payTypeAdapter.selectedPosition = position;
+                this.activity.payTypeAdapter.notifyDataSetChanged();
+                break;
+        }
+    }
+}

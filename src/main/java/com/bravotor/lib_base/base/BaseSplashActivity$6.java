@@ -1,0 +1,74 @@
+package com.bravotor.lib_base.base;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import storage.CacheStore;
+
+import com.google.gson.Gson;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.lifecycle.ApplicationLifecycle;
+import com.hjq.http.listener.OnHttpListener;
+import com.bravotor.lib_base.config.MyBaseConfig;
+import com.bravotor.lib_base.data.net.api.GetCheckWhiteUserApi;
+import com.bravotor.lib_base.data.net.api.GetLauncherVipApi;
+import com.bravotor.lib_base.data.net.api.GetMaxRequestPromotionApi;
+import com.bravotor.lib_base.data.net.api.GetVipItemsV2Api;
+import com.bravotor.lib_base.data.net.api.PostSilenceLoginApi;
+
+import app.common.CrashReportUtils;
+
+/**
+ * On success the guest token is stored first. Then quick start leads on to ad config, four
+ * independent requests are sent, and user info starts with count 1.
+ */
+class BaseSplashActivity$6 implements OnHttpListener<PostSilenceLoginApi.PostSilenceLoginBean> {
+    final BaseSplashActivity this$0;
+    final PostSilenceLoginApi val$loginApi;
+
+    public BaseSplashActivity$6(BaseSplashActivity activity, PostSilenceLoginApi loginApi) {
+        this$0 = activity;
+        val$loginApi = loginApi;
+    }
+
+    @Override
+    public void onHttpSuccess(@NonNull PostSilenceLoginApi.PostSilenceLoginBean postSilenceLoginBean) {
+        int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
+        Log.d("BaseSplashActivity", "游客静默登录 接口请求成功：" + (new Gson()).toJson(postSilenceLoginBean));
+        MyBaseConfig.setGuestToken(postSilenceLoginBean.getToken());
+        BaseSplashActivity.requestQuickStart(this.this$0);
+        // Each request is guarded separately. requestQuickStart and refreshUserInfo check
+        // isStopped themselves.
+        if (!this.this$0.isStopped) {
+            EasyHttp.get(ApplicationLifecycle.getInstance()).tag("BaseSplashActivity").api(new GetLauncherVipApi(MyBaseConfig.getVersionName())).request(new BaseSplashActivity$7(this.this$0));
+        }
+
+        if (!this.this$0.isStopped) {
+            EasyHttp.get(ApplicationLifecycle.getInstance()).tag("BaseSplashActivity").api(new GetMaxRequestPromotionApi(MyBaseConfig.getVersionName())).request(new BaseSplashActivity$8(this.this$0));
+        }
+
+        if (!this.this$0.isStopped) {
+            String did = CacheStore.kv.getString("KEY_BASE_DID", "");
+            EasyHttp.get(ApplicationLifecycle.getInstance()).tag("BaseSplashActivity").api(new GetCheckWhiteUserApi(did)).request(new BaseSplashActivity$10(this.this$0));
+        }
+
+        if (!this.this$0.isStopped) {
+            EasyHttp.get(ApplicationLifecycle.getInstance()).tag("BaseSplashActivity").api(new GetVipItemsV2Api()).request(new BaseSplashActivity$11(this.this$0));
+        }
+
+        BaseSplashActivity.refreshUserInfo(this.this$0, 1);
+    }
+
+    @Override
+    public void onHttpFail(@NonNull Throwable throwable) {
+        int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
+        Log.d("BaseSplashActivity", "游客静默登录 接口请求失败：" + throwable.getMessage());
+        // The login request is attached to the crash report. Only quick start continues from here,
+        // so this path never fetches user info and isInitUserInfo stays false.
+        CrashReportUtils.putUserData(this.this$0, (new Gson()).toJson(this.val$loginApi));
+        CrashReportUtils.postCaughtException(new Exception("游客静默登录失败"));
+        throwable.printStackTrace();
+        BaseSplashActivity.requestQuickStart(this.this$0);
+    }
+}
