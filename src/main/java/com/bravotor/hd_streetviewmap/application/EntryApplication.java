@@ -7,8 +7,7 @@ import android.content.pm.PackageManager;
 
 import app.device.DeviceHelper;
 
-import com.bravotor.hd_streetviewmap.R$mipmap;
-import com.bravotor.hd_streetviewmap.R$string;
+import com.bravotor.hd_streetviewmap.R;
 import com.bravotor.lib_base.application.ModuleLifecycleConfig;
 import com.bravotor.lib_base.config.ChannelEnum;
 import com.bravotor.lib_base.config.EnvironmentConfigInterface;
@@ -29,8 +28,8 @@ public class EntryApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        String appName = getString(R$string.app_name);
-        int logoResId = R$mipmap.ic_launcher;
+        String appName = getString(R.string.app_name);
+        int logoResId = R.mipmap.ic_launcher;
         String packageName = this.getPackageName();
         EnvironmentEnum environmentEnum = EnvironmentEnum.PROD;
         EnvironmentConfigInterface environmentConfigInterface = getEnvironmentConfig(environmentEnum);

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.bravotor.hd_streetviewmap.R$styleable;
+import com.bravotor.hd_streetviewmap.R;
 
 public class GradientTextView extends AppCompatTextView {
 
@@ -43,10 +43,10 @@ public class GradientTextView extends AppCompatTextView {
      */
     public GradientTextView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.GradientTextView);
-        startColor = typedArray.getColor(R$styleable.GradientTextView_startColor, this.getTextColors().getDefaultColor());
-        endColor = typedArray.getColor(R$styleable.GradientTextView_endColor, this.getTextColors().getDefaultColor());
-        angle = typedArray.getColor(R$styleable.GradientTextView_angle, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GradientTextView);
+        startColor = typedArray.getColor(R.styleable.GradientTextView_startColor, this.getTextColors().getDefaultColor());
+        endColor = typedArray.getColor(R.styleable.GradientTextView_endColor, this.getTextColors().getDefaultColor());
+        angle = typedArray.getColor(R.styleable.GradientTextView_angle, 0);
         typedArray.recycle();
         // Size is still 0 here, so onSizeChanged rebuilds the gradient once the real size is
         // known.

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravotor.hd_streetviewmap.R$id;
-import com.bravotor.hd_streetviewmap.R$layout;
+import com.bravotor.hd_streetviewmap.R;
 
 public final class ActivityVrWebviewBinding implements ViewBinding {
 
@@ -33,11 +32,11 @@ public final class ActivityVrWebviewBinding implements ViewBinding {
      */
     @NonNull
     public static ActivityVrWebviewBinding inflate(@NonNull LayoutInflater inflater) {
-        View rootView = inflater.inflate(R$layout.activity_vr_webview, null, false);
-        int id = R$id.backBtn;
+        View rootView = inflater.inflate(R.layout.activity_vr_webview, null, false);
+        int id = R.id.backBtn;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (frameLayout != null) {
-            id = R$id.webview;
+            id = R.id.webview;
             WebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView != null) {
                 return new ActivityVrWebviewBinding((FrameLayout) rootView);

@@ -11,9 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.ads.mediation.AdMediationAdapter;
 
-import com.bravotor.lib_base.R$dimen;
-import com.bravotor.lib_base.R$id;
-import com.bravotor.lib_base.R$layout;
+import com.bravotor.lib_base.R;
 import com.bravotor.lib_base.config.MyBaseConfig;
 import com.bravotor.lib_base.databinding.BaseActivityAboutMeBinding;
 import com.bravotor.lib_base.databinding.BaseIncludeNavigationBinding;
@@ -27,18 +25,18 @@ public abstract class BaseAboutMeActivity extends BaseActivity<BaseActivityAbout
     public final ViewBinding createBinding(LayoutInflater inflater) {
         // Required views are checked in order, and the first missing one ends the search. adBox
         // must be present but is not kept in the binding.
-        View view = inflater.inflate(R$layout.base_activity_about_me, null, false);
-        int id = R$id.adBoxSplash;
+        View view = inflater.inflate(R.layout.base_activity_about_me, null, false);
+        int id = R.id.adBoxSplash;
         FrameLayout adBox = ViewBindings.findChildViewById(view, id);
         if (adBox != null) {
-            id = R$id.ivAppIcon;
+            id = R.id.ivAppIcon;
             ImageView appIcon = ViewBindings.findChildViewById(view, id);
             if (appIcon != null) {
-                id = R$id.navTitle;
+                id = R.id.navTitle;
                 View navView = ViewBindings.findChildViewById(view, id);
                 if (navView != null) {
                     BaseIncludeNavigationBinding navBinding = BaseIncludeNavigationBinding.bind(navView);
-                    id = R$id.tvAppName;
+                    id = R.id.tvAppName;
                     TextView appName = ViewBindings.findChildViewById(view, id);
                     if (appName != null) {
                         return new BaseActivityAboutMeBinding((FrameLayout) view, appIcon, navBinding, appName);
@@ -68,7 +66,7 @@ public abstract class BaseAboutMeActivity extends BaseActivity<BaseActivityAbout
         //------------ 加载视图数据 ---------------//
         binding.navTitle.navTitle.setText("关于我们");
         binding.ivAppIcon.setImageResource(MyBaseConfig.getAppIcon());
-        AdMediationAdapter.applyRoundCorner(binding.ivAppIcon, (int) getResources().getDimension(R$dimen.dp_10));
+        AdMediationAdapter.applyRoundCorner(binding.ivAppIcon, (int) getResources().getDimension(R.dimen.dp_10));
         // Shown as the app name, " v", then the version, for example "Map v1.2.0".
         binding.tvAppName.setText(MyBaseConfig.getAppName() + " v" + MyBaseConfig.getVersionName());
 

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.device.DeviceHelper;
 
-import com.bravotor.lib_base.R$id;
-import com.bravotor.lib_base.R$layout;
+import com.bravotor.lib_base.R;
 import com.bravotor.lib_base.databinding.BaseActivityAccountSecurityBinding;
 import com.bravotor.lib_base.databinding.BaseDialogGeneralInfoBinding;
 import com.bravotor.lib_base.databinding.BaseIncludeNavigationBinding;
@@ -37,21 +36,21 @@ public abstract class BaseAccountSecurityActivity extends BaseActivity<BaseActiv
     public final ViewBinding createBinding(LayoutInflater inflater) {
         // Five views are checked in order, and the first one missing names the exception. adBox is
         // required but not kept in the binding.
-        View view = inflater.inflate(R$layout.base_activity_account_security, null, false);
-        int id = R$id.adBoxSplash;
+        View view = inflater.inflate(R.layout.base_activity_account_security, null, false);
+        int id = R.id.adBoxSplash;
         FrameLayout adBox = ViewBindings.findChildViewById(view, id);
         if (adBox != null) {
-            id = R$id.linearCancelAccount;
+            id = R.id.linearCancelAccount;
             LinearLayout cancelAccount = ViewBindings.findChildViewById(view, id);
             if (cancelAccount != null) {
-                id = R$id.navTitle;
+                id = R.id.navTitle;
                 View navView = ViewBindings.findChildViewById(view, id);
                 if (navView != null) {
                     BaseIncludeNavigationBinding navBinding = BaseIncludeNavigationBinding.bind(navView);
-                    id = R$id.tvLogout;
+                    id = R.id.tvLogout;
                     TextView logout = ViewBindings.findChildViewById(view, id);
                     if (logout != null) {
-                        id = R$id.tvPhoneNum;
+                        id = R.id.tvPhoneNum;
                         TextView phoneNum = ViewBindings.findChildViewById(view, id);
                         if (phoneNum != null) {
                             return new BaseActivityAccountSecurityBinding((FrameLayout) view, cancelAccount, navBinding,

@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravotor.lib_base.R$id;
-import com.bravotor.lib_base.R$layout;
+import com.bravotor.lib_base.R;
 import com.bravotor.lib_base.WebActivity;
 import com.bravotor.lib_base.config.MyBaseConfig;
 import com.bravotor.lib_base.databinding.BaseActivitySettingBinding;
@@ -28,28 +27,28 @@ public abstract class BaseSettingActivity extends BaseActivity<BaseActivitySetti
     public final ViewBinding createBinding(LayoutInflater inflater) {
         // Inflated without a parent so the root comes back unattached. The root must be a
         // FrameLayout, or the cast when the binding is built fails.
-        View view = inflater.inflate(R$layout.base_activity_setting, null, false);
+        View view = inflater.inflate(R.layout.base_activity_setting, null, false);
         // Each step sets id before its check, so on the first missing view id names that view in
         // the exception. adBoxSplash and linearAppVersion are only checked for presence and are
         // not kept.
-        int id = R$id.adBoxSplash;
+        int id = R.id.adBoxSplash;
         if (ViewBindings.findChildViewById(view, id) != null) {
-            id = R$id.linearAccountSecurity;
+            id = R.id.linearAccountSecurity;
             LinearLayout linearAccountSecurity = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (linearAccountSecurity != null) {
-                id = R$id.linearAppVersion;
+                id = R.id.linearAppVersion;
                 if (ViewBindings.findChildViewById(view, id) != null) {
-                    id = R$id.linearPrivacyPolicy;
+                    id = R.id.linearPrivacyPolicy;
                     LinearLayout linearPrivacyPolicy = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (linearPrivacyPolicy != null) {
-                        id = R$id.linearUserAgreement;
+                        id = R.id.linearUserAgreement;
                         LinearLayout linearUserAgreement = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (linearUserAgreement != null) {
-                            id = R$id.navTitle;
+                            id = R.id.navTitle;
                             View navTitleView = ViewBindings.findChildViewById(view, id);
                             if (navTitleView != null) {
                                 BaseIncludeNavigationBinding navTitle = BaseIncludeNavigationBinding.bind(navTitleView);
-                                id = R$id.tvAppVersion;
+                                id = R.id.tvAppVersion;
                                 TextView tvAppVersion = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (tvAppVersion != null) {
                                     return new BaseActivitySettingBinding((FrameLayout) view, linearAccountSecurity,
