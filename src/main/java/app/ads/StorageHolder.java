@@ -5,12 +5,12 @@ import app.device.DeviceHelper;
 import com.tencent.mmkv.MMKV;
 
 public abstract class StorageHolder {
-    public static final DeviceHelper storage;
+    public static final MMKV storage;
 
     static {
         DeviceHelper d = new DeviceHelper(1);
         // The static cache is assigned before storage is published to other classes.
-        DeviceHelper.cache = MMKV.c();
-        storage = d;
+        DeviceHelper.cache = MMKV.defaultMMKV();
+        storage = DeviceHelper.cache;
     }
 }

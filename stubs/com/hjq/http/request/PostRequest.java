@@ -1,0 +1,28 @@
+// Stand-in for EasyHttp (com.hjq.http, not served): a POST request; parameters go into a form body.
+package com.hjq.http.request;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.hjq.http.model.HttpParams;
+
+import java.util.Map;
+
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+
+public final class PostRequest extends HttpRequest<PostRequest> {
+
+    public PostRequest(LifecycleOwner lifecycleOwner) {
+        super(lifecycleOwner);
+    }
+
+    @Override
+    protected Request.Builder createRequest(HttpUrl url, HttpParams params) {
+        FormBody.Builder body = new FormBody.Builder();
+        for (Map.Entry<String, String> param : params.getParams().entrySet()) {
+            body.add(param.getKey(), param.getValue());
+        }
+        return new Request.Builder().url(url).post(body.build());
+    }
+}
