@@ -47,11 +47,11 @@ public final class ToastHelper {
     }
 
     /**
-     * Builds a custom toast view. appContext and MainPageChangeListener.toastHelper, including its
+     * Builds a custom toast view. appContext and AppSingletons.toastHelper, including its
      * handler, must be set before calling this.
      */
     public static void showToast(String info) {
-        ToastHelper helper = MainPageChangeListener.toastHelper;
+        ToastHelper helper = AppSingletons.toastHelper;
         FrameLayout layout = (FrameLayout) new FrameLayout(appContext);
 
         LinearLayout linearLayout = new LinearLayout(appContext);

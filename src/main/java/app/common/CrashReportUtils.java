@@ -3,7 +3,6 @@ package app.common;
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
-import android.util.Log;
 
 import app.animation.Keyframe;
 import app.error.PeekReader;
@@ -12,17 +11,11 @@ import app.util2.SeqLock;
 import app.util2.SeqStore;
 
 import com.airbnb.lottie.j;
-import com.tencent.bugly.crashreport.crash.jni.NativeCrashHandler;
-import com.tencent.bugly.proguard.b1_2;
+import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.bugly.proguard.g1_2;
-import com.tencent.bugly.proguard.h0;
-import com.tencent.bugly.proguard.j0;
-import com.tencent.bugly.proguard.y0_2;
 
 import core.AppInfoHolder;
 import core.GenericIdProvider;
-
-import crash.CrashState;
 
 import app.device.DeviceHelper;
 
@@ -32,7 +25,6 @@ import java.io.IOException;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Set;
 
 import kotlin.collections.z;
 
@@ -48,8 +40,6 @@ import ranges.IntRange;
 
 import report.PrefsCache;
 import report.SeqKey;
-
-import task.CaughtExceptionTask;
 
 import utils.ScaleProvider;
 
@@ -278,150 +268,25 @@ public abstract class CrashReportUtils {
 	}
 
 	public static void postCaughtException(Exception exception) {
-		Thread thread = Thread.currentThread();
-		if (!y0_2.a) {
-			Log.w("CrashReport", "Can not post crash caught because bugly is disable.");
-		} else {
-			CrashState state = CrashState.INSTANCE;
-			// reportType is set before the initialized check, so it changes even when nothing is
-			// posted.
-			state.reportType = 1004;
-			boolean initialized;
-			synchronized (state) {
-				// The flag is read under the state monitor, and the lock is released before the
-				// task is built.
-				initialized = state.initialized;
-			}
-			if (!initialized) {
-				Log.e("CrashReport", "CrashReport has not been initialed! pls to call method 'initCrashReport' first!");
-			} else {
-				if (thread == null) {
-					thread = Thread.currentThread();
-				}
-
-				j0 handler = j0.a();
-				handler.e.c(new CaughtExceptionTask(1, handler, thread, exception));
-			}
-		}
+		CrashReport.postCatchedException(exception);
 	}
 
+	/**
+	 * Stored under the key "SilenceLogin"; an existing value is replaced.
+	 */
 	public static void putUserData(Context context, String value) {
-		if (!y0_2.a) {
-			Log.w("CrashReport", "Can not put user data because bugly is disable.");
-		} else if (context == null) {
-			Log.w("CrashReport", "putUserData args context should not be null");
-		} else if (value == null) {
-			h0.w("putUserData args value should not be null", 2);
-		} else {
-			// Values longer than 200 characters are cut to their first 200 characters.
-			if (value.length() > 200) {
-				h0.w("user data value length over limit %d, it will be cutted!", 2, 200);
-				value = value.substring(0, 200);
-			}
-
-			com.tencent.bugly.proguard.a_2 info = com.tencent.bugly.proguard.a_2.a(context);
-			Set keys;
-			synchronized (info.Y) {
-				keys = info.B.keySet();
-			}
-
-			// An existing "SilenceLogin" entry is always replaced, even when the store holds 50 or
-			// more entries.
-			if (keys.contains("SilenceLogin")) {
-				NativeCrashHandler handler = NativeCrashHandler.d();
-				if (handler != null) {
-					handler.f("SilenceLogin", value);
-				}
-
-				com.tencent.bugly.proguard.a_2.a(context).c("SilenceLogin", value);
-				h0.w("replace KV %s %s", 1, "SilenceLogin", value);
-			} else {
-				int size = 0;
-				synchronized (info.Y) {
-					size = info.B.size();
-				}
-
-				// A new entry is dropped and only logged once 50 or more entries exist.
-				if (size >= 50) {
-					h0.w("user data size is over limit %d, it will be cutted!", 2, 50);
-				} else {
-					// The native handler is updated before the Java-side store, and only when it
-					// exists.
-					NativeCrashHandler handler = NativeCrashHandler.d();
-					if (handler != null) {
-						handler.f("SilenceLogin", value);
-					}
-
-					com.tencent.bugly.proguard.a_2.a(context).c("SilenceLogin", value);
-					h0.w("[param] set user data: %s - %s", 5, "SilenceLogin", value);
-				}
-			}
-		}
+		CrashReport.putUserData(context, "SilenceLogin", value);
 	}
 
+	/**
+	 * The context comes from the static appContext, so it must be assigned before this call.
+	 */
 	public static void setUserId(String userId) {
-		if (!y0_2.a) {
-			Log.w("CrashReport", "Can not set user ID because bugly is disable.");
-		} else {
-			CrashState state = CrashState.INSTANCE;
-			state.reportType = 1004;
-			boolean initialized;
-			synchronized (state) {
-				initialized = state.initialized;
-			}
+		CrashReport.setUserId(appContext, userId);
+	}
 
-			if (!initialized) {
-				Log.e("CrashReport", "CrashReport has not been initialed! pls to call method 'initCrashReport' first!");
-			} else {
-				// The context comes from the static appContext, so it must be assigned before this
-				// call.
-				Context context = appContext;
-				if (!y0_2.a) {
-					Log.w("CrashReport", "Can not set user ID because bugly is disable.");
-				} else if (context == null) {
-					Log.e("CrashReport", "Context should not be null when bugly has not been initialed!");
-				} else if (TextUtils.isEmpty(userId)) {
-					h0.w("userId should not be null", 2);
-				} else {
-					// IDs longer than 100 characters are cut to 100 characters, and the original
-					// is logged.
-					if (userId.length() > 100) {
-						String shortened = userId.substring(0, 100);
-						h0.w("userId %s length is over limit %d substring to %s", 2, new Object[]{userId, 100, shortened});
-						userId = shortened;
-					}
-
-					String currentId = com.tencent.bugly.proguard.a_2.a(context).i();
-					// An unchanged ID causes no store, native update or follow-up call.
-					if (!userId.equals(currentId)) {
-						com.tencent.bugly.proguard.a_2 info = com.tencent.bugly.proguard.a_2.a(context);
-						synchronized (info.b0) {
-							info.k = userId;
-						}
-						h0.w("[user] set userId : %s", 5, userId);
-						NativeCrashHandler handler = NativeCrashHandler.d();
-						if (handler != null) {
-							handler.b(11, userId);
-						}
-
-						CrashState.INSTANCE.reportType = 1004;
-						boolean stillInitialized;
-						synchronized (state) {
-							stillInitialized = state.initialized;
-						}
-
-						// h0.h is used only while still initialized and only when it is set.
-						if (stillInitialized) {
-							b1_2 uploader = h0.h;
-							if (uploader != null) {
-								uploader.b(2, false);
-							}
-						}
-					}
-
-				}
-			}
-		}
+	public static void setDeviceId(String deviceId) {
+		CrashReport.setDeviceId(appContext, deviceId);
 	}
 
 	public static IntRange createIntRange(int start, int endExclusive) {

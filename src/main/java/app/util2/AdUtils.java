@@ -11,7 +11,7 @@ import kotlinx.coroutines.internal.b;
 import value.Empty;
 import web.WebLongClickListener;
 import logging.ErrorLogger;
-import text.DecimalTrimmer;
+import app.util.DecimalTrimmer;
 import lambda.SuspendBlock;
 import task.DelayedTask;
 import coroutine.CoroutineHelper;

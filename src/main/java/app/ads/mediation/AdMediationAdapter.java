@@ -45,7 +45,7 @@ import app.oaid.PrimaryIdReader;
 import app.oaid.SecondaryIdReader;
 import app.page.ActivityHost;
 import app.style.WindowAnimationStyle;
-import app.text.StringConcat;
+import app.util.DecimalTrimmer;
 import app.util2.AdUtils;
 import app.zoom.ZoomAttacher;
 
@@ -348,7 +348,7 @@ public final class AdMediationAdapter implements ObjectConstructor, JsonSerializ
                         String uploadMsg = sb.append(eventId).append("&param_2=ext&param_4=").append(comInfo.v).toString();
                         String extra = event.g;
                         if (!TextUtils.isEmpty(extra)) {
-                            uploadMsg = StringConcat.concat(uploadMsg, "&param_3=", extra);
+                            uploadMsg = DecimalTrimmer.concat(uploadMsg, "&param_3=", extra);
                         }
                         h0.w("sla convert eventId:%s eventType:%s, eventTime:%s success:%s cost:%s from:%s uploadMsg:", 1, event.a, event.b, Long.valueOf(eventTime), Boolean.valueOf(success != 0), Long.valueOf(cost), event.f, event.g);
                         record = new o();

@@ -163,7 +163,7 @@ public class WebActivity extends BaseActivity<BaseActivityWebBinding> {
     @Override
     public void onPermissionsGranted(ArrayList<String> granted, int requestCode) {
         // The permission tip is dismissed on both the granted and the denied path.
-        HttpUtil.permissionTip.dismiss();
+        HttpUtil.helper.dismiss();
         // The request code is the enum ordinal plus 15830. It must equal the code used when
         // requesting, and reordering PermissionCode constants changes it.
         if (requestCode == PermissionCode.STORAGE_CODE.ordinal() + 15830) {
@@ -183,7 +183,7 @@ public class WebActivity extends BaseActivity<BaseActivityWebBinding> {
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> denied) {
-        HttpUtil.permissionTip.dismiss();
+        HttpUtil.helper.dismiss();
         Log.e("WebActivity", "组件编辑页，onPermissionsDenied  ");
         if (requestCode == PermissionCode.STORAGE_CODE.ordinal() + 15830) {
             showStoragePermissionDeniedDialog();

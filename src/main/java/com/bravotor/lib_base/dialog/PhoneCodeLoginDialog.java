@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ads.AdHelper;
+import app.ads.ToastHelper;
 import app.ads.TypedMessageHandler;
 
 import com.google.gson.Gson;
@@ -180,10 +180,10 @@ public class PhoneCodeLoginDialog extends BaseDialog<BaseDialogPhoneCodeLoginBin
 
         //校验字符串是否有空
         if (TextUtils.isEmpty(inputPhone)) {
-            AdHelper.showToast("手机号不能为空");
+            ToastHelper.showToast("手机号不能为空");
             return;
         } else if (TextUtils.isEmpty(inputPhoneCode)) {
-            AdHelper.showToast("验证码不能为空");
+            ToastHelper.showToast("验证码不能为空");
             return;
         }
 
@@ -231,7 +231,7 @@ public class PhoneCodeLoginDialog extends BaseDialog<BaseDialogPhoneCodeLoginBin
                     // keep the dialog open for another attempt.
                     dismiss();
                 } else {
-                    AdHelper.showToast(postPhoneLoginBean.getMsg());
+                    ToastHelper.showToast(postPhoneLoginBean.getMsg());
                 }
             }
 
@@ -274,7 +274,7 @@ public class PhoneCodeLoginDialog extends BaseDialog<BaseDialogPhoneCodeLoginBin
             String inputPhone = binding.etInputPhone.getText().toString().trim();//手机号
             //校验字符串是否有空
             if (TextUtils.isEmpty(inputPhone)) {
-                AdHelper.showToast("手机号不能为空");
+                ToastHelper.showToast("手机号不能为空");
                 codeSendable = true;
             } else {
                 binding.tvGetMsgCode.setText("请等待");

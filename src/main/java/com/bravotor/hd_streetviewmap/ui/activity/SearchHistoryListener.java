@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.ads.StorageHolder;
 import app.device.DeviceHelper;
-import text.DecimalTrimmer;
+import app.util.DecimalTrimmer;
 import v4.OnItemClickListener;
 import v4.SearchHistory;
 

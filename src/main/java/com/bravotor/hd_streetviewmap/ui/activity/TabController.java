@@ -8,7 +8,7 @@ import com.bravotor.lib_base.base.BaseActivity;
 import app.ads.AdContainerHost;
 import logging.AppLog;
 import tabs.TabSelectCallback;
-import text.DecimalTrimmer;
+import app.util.DecimalTrimmer;
 
 public final class TabController implements AdContainerHost, TabSelectCallback {
 

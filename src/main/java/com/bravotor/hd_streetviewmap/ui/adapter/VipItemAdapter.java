@@ -1,6 +1,6 @@
 package com.bravotor.hd_streetviewmap.ui.adapter;
 
-import format.DecimalTrimmer;
+import app.util.DecimalTrimmer;
 
 import android.graphics.Paint;
 import android.text.TextUtils;

@@ -943,7 +943,7 @@ public class MapFragment extends BaseFragment<ActivityMapBinding, MainActivity>
 
     public void requestLocationPermission()
     {
-        HttpUtil.helper.show(activity, "定位权限使用说明", "需要开启定位权限，以便使用定位您当前位置等功能");
+        HttpUtil.helper.showPermissionHint(activity, "定位权限使用说明", "需要开启定位权限，以便使用定位您当前位置等功能");
         if (!isHidden())
         {
             // The request is sent only while the fragment is not hidden. The explanation helper

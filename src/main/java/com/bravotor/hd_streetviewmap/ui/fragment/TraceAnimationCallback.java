@@ -14,7 +14,7 @@ import com.baidu.mapapi.model.LatLngBounds;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.bravotor.hd_streetviewmap.R;
 
-import util.DecimalTrimmer;
+import app.util.DecimalTrimmer;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.bravotor.hd_streetviewmap.ui.fragment;
 
-import util.DecimalTrimmer;
+import app.util.DecimalTrimmer;
 
 /**
  * 百度VR资源点

@@ -1,0 +1,48 @@
+package androidx.constraintlayout.helper.widget;
+
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Toast;
+
+import app.ads.ToastHelper;
+
+/**
+ * The app's posted tasks, by kind: 2 shows a toast with the target view, 3 shows the target
+ * ToastHelper's hint window.
+ */
+public final class a_2 implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public a_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 2:
+                // Only one custom toast is up at a time.
+                synchronized (ToastHelper.lock) {
+                    if (ToastHelper.toast != null) {
+                        ToastHelper.toast.cancel();
+                    }
+                    Toast toast = new Toast(ToastHelper.appContext);
+                    toast.setView((View) target);
+                    toast.setDuration(Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    ToastHelper.toast = toast;
+                    toast.show();
+                }
+                return;
+            case 3:
+                ToastHelper helper = (ToastHelper) target;
+                if (helper.mEasyWindow != null) {
+                    helper.mEasyWindow.show();
+                }
+                return;
+            default:
+        }
+    }
+}

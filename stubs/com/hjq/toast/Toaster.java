@@ -1,0 +1,15 @@
+// Stand-in for Toaster (com.hjq.toast, not served): the app only hands it the Application at start.
+package com.hjq.toast;
+
+import android.app.Application;
+
+public final class Toaster {
+    private static Application application;
+
+    private Toaster() {
+    }
+
+    public static void init(Application application) {
+        Toaster.application = application;
+    }
+}
