@@ -1,0 +1,89 @@
+// Stand-in for the map SDK (not served): the values a point marker is built from.
+package com.baidu.mapapi.map;
+
+import android.os.Bundle;
+
+import com.baidu.mapapi.model.LatLng;
+
+import java.util.ArrayList;
+
+public final class MarkerOptions extends OverlayOptions {
+    LatLng position;
+    BitmapDescriptor icon;
+    ArrayList<BitmapDescriptor> icons;
+    TitleOptions titleOptions;
+    Bundle extraInfo;
+    int zIndex;
+    int yOffset;
+    float scaleX = 1;
+    float scaleY = 1;
+    boolean poiCollided;
+    boolean joinCollision;
+    int priority;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    /** Frames of an animated icon. */
+    public MarkerOptions icons(ArrayList<BitmapDescriptor> icons) {
+        this.icons = icons;
+        return this;
+    }
+
+    public MarkerOptions titleOptions(TitleOptions titleOptions) {
+        this.titleOptions = titleOptions;
+        return this;
+    }
+
+    public MarkerOptions extraInfo(Bundle extraInfo) {
+        this.extraInfo = extraInfo;
+        return this;
+    }
+
+    public MarkerOptions zIndex(int zIndex) {
+        this.zIndex = zIndex;
+        return this;
+    }
+
+    public MarkerOptions yOffset(int yOffset) {
+        this.yOffset = yOffset;
+        return this;
+    }
+
+    public MarkerOptions scaleX(float scaleX) {
+        this.scaleX = scaleX;
+        return this;
+    }
+
+    public MarkerOptions scaleY(float scaleY) {
+        this.scaleY = scaleY;
+        return this;
+    }
+
+    public MarkerOptions poiCollided(boolean poiCollided) {
+        this.poiCollided = poiCollided;
+        return this;
+    }
+
+    public MarkerOptions isJoinCollision(boolean joinCollision) {
+        this.joinCollision = joinCollision;
+        return this;
+    }
+
+    public MarkerOptions priority(int priority) {
+        this.priority = priority;
+        return this;
+    }
+
+    @Override
+    Overlay createOverlay() {
+        return new Marker(this);
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for the map SDK (not served): the text label drawn with a marker.
+package com.baidu.mapapi.map;
+
+public final class TitleOptions {
+    String text;
+    int fontColor;
+    int fontSize;
+    int offsetX;
+    int offsetY;
+
+    public TitleOptions text(String text) {
+        this.text = text;
+        return this;
+    }
+
+    public TitleOptions titleFontColor(int color) {
+        this.fontColor = color;
+        return this;
+    }
+
+    public TitleOptions titleFontSize(int size) {
+        this.fontSize = size;
+        return this;
+    }
+
+    public TitleOptions titleOffset(int x, int y) {
+        this.offsetX = x;
+        this.offsetY = y;
+        return this;
+    }
+
+    public String getText() {
+        return text;
+    }
+}
