@@ -1,0 +1,7 @@
+package app.util2;
+
+/**
+ * The monitor that serializes reads of the report sequence.
+ */
+public final class SeqLock {
+}

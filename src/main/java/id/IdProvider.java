@@ -1,0 +1,7 @@
+package id;
+
+/**
+ * A vendor's advertising-id provider, as CrashReportUtils.detectRom picks one by device brand.
+ */
+public interface IdProvider {
+}
