@@ -315,20 +315,19 @@ public final class AdManager {
      */
     public static void initAppLog(BaseActivity baseActivity) {
         InitConfig initConfig = new InitConfig(MyBaseConfig.getAdSparkAppId(), MyBaseConfig.getChannelId());
-        initConfig.d = UriConstants.a;
+        initConfig.setUriConfig(UriConstants.DEFAULT);
         boolean z = true;
         if (MyBaseConfig.isDebug()) {
             z = false;
         }
-        com.bytedance.bdtracker.d dVar = AppLog.a;
-        dVar.t = z;
-        initConfig.g = MyBaseConfig.isDebug();
+        AppLog.setEncryptAndCompress(z);
+        initConfig.setLogEnable(MyBaseConfig.isDebug());
         AppLog.setALinkListener(new OaidCallback(1));
-        dVar.c(new AdSparkObserver());
-        initConfig.e = false;
-        initConfig.h = true;
-        AppLog.a(baseActivity, initConfig, baseActivity);
-        dVar.n(1, "csj_attribution");
+        AppLog.addDataObserver(new AdSparkObserver());
+        initConfig.setImeiEnable(false);
+        initConfig.setAutoStart(true);
+        AppLog.init(baseActivity, initConfig, baseActivity);
+        AppLog.setHeaderInfo("csj_attribution", 1);
     }
 
     /**
@@ -371,7 +370,7 @@ public final class AdManager {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppLog.a.l(DecimalTrimmer.concat("growth_", str), jSONObject);
+        AppLog.onEventV3(DecimalTrimmer.concat("growth_", str), jSONObject);
     }
 
     /**
@@ -406,7 +405,7 @@ public final class AdManager {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("key_did", DeviceHelper.cache.getString("KEY_BASE_DID", ""));
             jSONObject.put("ad_json", json2);
-            AppLog.a.l("growth_" + str, jSONObject);
+            AppLog.onEventV3("growth_" + str, jSONObject);
         } catch (JSONException e) {
             reportSimpleEvent(str);
             e.printStackTrace();
@@ -454,7 +453,7 @@ public final class AdManager {
             jSONObject.put("custom_json", json);
             // AppLog receives the name with the "growth_" prefix, while the matrix report receives
             // the bare name.
-            AppLog.a.l("growth_" + str, jSONObject);
+            AppLog.onEventV3("growth_" + str, jSONObject);
             PostAppMatrixReportApi.sendAppMatrixReport(str, ReportEventTypeEnum.commom, eventValue, eventDesc, map);
         } catch (JSONException e) {
             reportSimpleEvent(str);

@@ -16,27 +16,27 @@ import org.json.JSONObject;
 public final class AdSparkObserver implements IDataObserver {
 
 	@Override
-	public final void a(String did, String iid, String ssid) {
+	public final void onIdLoaded(String did, String iid, String ssid) {
 		Log.i("k0", "AdSpark onIdLoaded did=" + did + "，iid=" + iid + "，ssid=" + ssid);
 	}
 
 	@Override
-	public final void c(JSONObject abcConfig, boolean isNewUser) {
+	public final void onRemoteConfigGet(JSONObject abcConfig, boolean isNewUser) {
 		// abcConfig must not be null, because toString is called on it directly.
 		Log.i("k0", "AdSpark onRemoteConfigGet ：" + isNewUser + "----" + abcConfig.toString());
 	}
 
 	@Override
-	public final void b(boolean changed, String oldDid, String newDid, String oldIid
+	public final void onRemoteIdGet(boolean changed, String oldDid, String newDid, String oldIid
 			, String newIid, String oldSsid, String newSsid)
 	{
-		final String bd_did = AppLog.a.e();
+		final String bd_did = AppLog.getDid();
 		// All four callbacks only log. None of them changes ad state.
 		Log.i("k0", "AdSpark onRemoteIdGet bd_did=" + bd_did + "，changed=" + changed + "，oldDid=" + oldDid + "，newDid=" + newDid + "，oldIid=" + oldIid + "，newIid=" + newIid + "，oldSsid=" + oldSsid + "，newSsid=" + newSsid);
 	}
 
 	@Override
-	public final void d(JSONObject abcInfo, boolean isNewUser) {
+	public final void onRemoteAbConfigGet(JSONObject abcInfo, boolean isNewUser) {
 		// abcInfo must not be null, because toString is called on it directly.
 		Log.i("k0", "AdSpark onRemoteAbConfigGet 返回全部进组信息：" + isNewUser + "----" + abcInfo.toString());
 	}

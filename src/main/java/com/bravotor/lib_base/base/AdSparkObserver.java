@@ -23,8 +23,8 @@ public final class AdSparkObserver implements IDataObserver {
     }
 
     @Override // com.bytedance.applog.IDataObserver
-    public final void b(boolean changed, String oldDid, String newDid, String oldIid, String newIid, String oldSsid, String newSsid) {
-        String bdDid = AppLog.a.e();
+    public final void onRemoteIdGet(boolean changed, String oldDid, String newDid, String oldIid, String newIid, String oldSsid, String newSsid) {
+        String bdDid = AppLog.getDid();
         int i = BaseSplashActivity.DEFAULT_INDEX;
         StringBuilder builder = new StringBuilder("AdSpark onRemoteIdGet bd_did=");
         builder.append(bdDid);
@@ -64,7 +64,7 @@ public final class AdSparkObserver implements IDataObserver {
     }
 
     @Override // com.bytedance.applog.IDataObserver
-    public final void a(String did, String iid, String ssid) {
+    public final void onIdLoaded(String did, String iid, String ssid) {
         int i = BaseSplashActivity.DEFAULT_INDEX;
         StringBuilder builder = new StringBuilder("AdSpark onIdLoaded did=");
         builder.append(did);
@@ -97,7 +97,7 @@ public final class AdSparkObserver implements IDataObserver {
     }
 
     @Override // com.bytedance.applog.IDataObserver
-    public final void d(JSONObject config, boolean changed) {
+    public final void onRemoteAbConfigGet(JSONObject config, boolean changed) {
         int i = BaseSplashActivity.DEFAULT_INDEX;
         StringBuilder builder = new StringBuilder("AdSpark onRemoteAbConfigGet 返回全部进组信息：");
         builder.append(changed);
@@ -107,7 +107,7 @@ public final class AdSparkObserver implements IDataObserver {
     }
 
     @Override // com.bytedance.applog.IDataObserver
-    public final void c(JSONObject config, boolean changed) {
+    public final void onRemoteConfigGet(JSONObject config, boolean changed) {
         int i = BaseSplashActivity.DEFAULT_INDEX;
         StringBuilder builder = new StringBuilder("AdSpark onRemoteConfigGet ：");
         builder.append(changed);

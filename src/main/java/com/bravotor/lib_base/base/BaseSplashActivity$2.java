@@ -64,17 +64,16 @@ class BaseSplashActivity$2 implements OnHttpListener<GetAppVestConfigApi.GetAppV
         BaseSplashActivity activity = this.this$0;
         if (!activity.isStopped) {
             InitConfig ac = new InitConfig(MyBaseConfig.getAdSparkAppId(), MyBaseConfig.getChannelId());
-            ac.d = UriConstants.a;
+            ac.setUriConfig(UriConstants.DEFAULT);
             boolean releaseMode = !MyBaseConfig.isDebug();
-            com.bytedance.bdtracker.d appLogInstance = AppLog.a;
-            appLogInstance.t = releaseMode;
-            ac.g = MyBaseConfig.isDebug();
+            AppLog.setEncryptAndCompress(releaseMode);
+            ac.setLogEnable(MyBaseConfig.isDebug());
             AppLog.setALinkListener(new g1_2(4));
-            appLogInstance.c(new AdSparkObserver(this.this$0));
-            ac.e = false;
-            ac.h = true;
-            AppLog.a(activity, ac, activity);
-            appLogInstance.n(1, "csj_attribution");
+            AppLog.addDataObserver(new AdSparkObserver(this.this$0));
+            ac.setImeiEnable(false);
+            ac.setAutoStart(true);
+            AppLog.init(activity, ac, activity);
+            AppLog.setHeaderInfo("csj_attribution", 1);
             // Step 1 is posted 4000 ms after AppLog initialisation.
             activity.binding.getRoot().postDelayed(new SplashTimeoutTask(this.this$0, 1), 4000L);
         }
