@@ -24,6 +24,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import server.LocalServer;
+
 /**
  * The start: launches the app as a phone would, with Robolectric as its host, and writes a PNG of
  * the screen to target/start-screen.png. Run it with the README's start command.
@@ -42,6 +44,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        LocalServer.start();
         Application application = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + application.getClass().getName());
         Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());

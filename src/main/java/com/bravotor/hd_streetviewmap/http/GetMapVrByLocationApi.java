@@ -6,7 +6,7 @@ import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
-import k3.c;
+import com.google.gson.annotations.SerializedName;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
@@ -72,11 +72,11 @@ public class GetMapVrByLocationApi implements IRequestApi {
     @Data
     public static class GetMapVrByLocationDTO {
 
-        @c("msg")
+        @SerializedName("msg")
         private String msg;
-        @c("code")
+        @SerializedName("code")
         private Integer code;
-        @c("data")
+        @SerializedName("data")
         private DataDTO data;
 
         /**
@@ -86,9 +86,9 @@ public class GetMapVrByLocationApi implements IRequestApi {
         @NoArgsConstructor
         @Data
         public static class DataDTO {
-            @c("list")
+            @SerializedName("list")
             private List<ListDTO> list;
-            @c("groupList")
+            @SerializedName("groupList")
             private List<GroupDTO> groupList;
 
             @NoArgsConstructor
@@ -97,53 +97,53 @@ public class GetMapVrByLocationApi implements IRequestApi {
                 /**
                  * Typed as Object because the sample shows only null, so any JSON value fits.
                  */
-                @c("createBy")
+                @SerializedName("createBy")
                 private Object createBy;
-                @c("createTime")
+                @SerializedName("createTime")
                 private String createTime;
-                @c("updateBy")
+                @SerializedName("updateBy")
                 private Object updateBy;
-                @c("updateTime")
+                @SerializedName("updateTime")
                 private String updateTime;
-                @c("remark")
+                @SerializedName("remark")
                 private Object remark;
-                @c("id")
+                @SerializedName("id")
                 private Integer id;
-                @c("productId")
+                @SerializedName("productId")
                 private String productId;
-                @c("vestId")
+                @SerializedName("vestId")
                 private String vestId;
-                @c("title")
+                @SerializedName("title")
                 private String title;
-                @c("vrUrl")
+                @SerializedName("vrUrl")
                 private String vrUrl;
-                @c("coverImage")
+                @SerializedName("coverImage")
                 private String coverImage;
                 /**
                  * Boxed Double, so a missing coordinate stays null rather than 0.0.
                  */
-                @c("lat")
+                @SerializedName("lat")
                 private Double lat;
-                @c("lng")
+                @SerializedName("lng")
                 private Double lng;
-                @c("proName")
+                @SerializedName("proName")
                 private String proName;
-                @c("cityName")
+                @SerializedName("cityName")
                 private String cityName;
             }
 
             @NoArgsConstructor
             @Data
             public static class GroupDTO {
-                @c("lat")
+                @SerializedName("lat")
                 private Double lat;
-                @c("lng")
+                @SerializedName("lng")
                 private Double lng;
-                @c("total")
+                @SerializedName("total")
                 private Integer total;
-                @c("proName")
+                @SerializedName("proName")
                 private String proName;
-                @c("cityName")
+                @SerializedName("cityName")
                 private String cityName;
             }
         }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.hjq.http.config.IRequestApi;
 
-import k3.c;
+import com.google.gson.annotations.SerializedName;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
@@ -34,27 +34,27 @@ public class GetUncompletedOrderApi implements IRequestApi {
     @Data
     public static class GetUncompletedOrderDTO {
 
-        @c("msg")
+        @SerializedName("msg")
         private String msg;
-        @c("code")
+        @SerializedName("code")
         private Integer code;
-        @c("data")
+        @SerializedName("data")
         private DataDTO data;
 
         @NoArgsConstructor
         @Data
         public static class DataDTO {
-            @c("type")
+            @SerializedName("type")
             private Integer type;
             /**
              * Long rather than Integer, so ids beyond the int range still fit. Every field is
              * boxed and can be null.
              */
-            @c("goodsId")
+            @SerializedName("goodsId")
             private Long goodsId;
-            @c("payType")
+            @SerializedName("payType")
             private Integer payType;
-            @c("createTime")
+            @SerializedName("createTime")
             private String createTime;
         }
     }

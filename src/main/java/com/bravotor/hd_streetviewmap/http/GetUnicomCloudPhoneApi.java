@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.hjq.http.config.IRequestApi;
 
-import k3.c;
+import com.google.gson.annotations.SerializedName;
 import lombok.Data;
 
 /**
@@ -30,14 +30,14 @@ public class GetUnicomCloudPhoneApi implements IRequestApi {
     @Data
     public static class GetUnicomCloudPhoneBean {
 
-        @c("msg")
+        @SerializedName("msg")
         private String msg;
-        @c("code")
+        @SerializedName("code")
         private Integer code;
         /**
          * Here data is a bare string, not a nested object as in the other responses.
          */
-        @c("data")
+        @SerializedName("data")
         private String data;
     }
 }

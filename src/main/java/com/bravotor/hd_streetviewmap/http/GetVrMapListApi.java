@@ -6,7 +6,7 @@ import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
-import k3.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 获取VR地图列表
@@ -41,11 +41,11 @@ public class GetVrMapListApi implements IRequestApi {
      */
     public static class GetVrMapListBean {
 
-        @c("msg")
+        @SerializedName("msg")
         private String msg;
-        @c("code")
+        @SerializedName("code")
         private Integer code;
-        @c("data")
+        @SerializedName("data")
         private List<DataDTO> data;
 
         public String getMsg() {
@@ -77,30 +77,30 @@ public class GetVrMapListApi implements IRequestApi {
          * must check the runtime type before using them.
          */
         public static class DataDTO {
-            @c("id")
+            @SerializedName("id")
             private Integer id;
-            @c("title")
+            @SerializedName("title")
             private String title;
-            @c("coverImage")
+            @SerializedName("coverImage")
             private String coverImage;
-            @c("vrUrl")
+            @SerializedName("vrUrl")
             private String vrUrl;
-            @c("productId")
+            @SerializedName("productId")
             private String productId;
-            @c("vestId")
+            @SerializedName("vestId")
             private String vestId;
-            @c("remark")
+            @SerializedName("remark")
             private Object remark;
-            @c("createBy")
+            @SerializedName("createBy")
             private Object createBy;
             /**
              * Timestamps are kept as raw strings and are never parsed here.
              */
-            @c("createTime")
+            @SerializedName("createTime")
             private String createTime;
-            @c("updateBy")
+            @SerializedName("updateBy")
             private Object updateBy;
-            @c("updateTime")
+            @SerializedName("updateTime")
             private String updateTime;
 
             public Integer getId() {

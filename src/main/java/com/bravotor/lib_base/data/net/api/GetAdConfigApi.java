@@ -6,7 +6,7 @@ import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request for the ad configuration list. The path is relative to the base URL configured for the
@@ -25,11 +25,11 @@ public class GetAdConfigApi implements IRequestApi {
      */
     public static class GetAdConfigBean {
 
-        @JsonKey("code")
+        @SerializedName("code")
         private Integer code;
-        @JsonKey("msg")
+        @SerializedName("msg")
         private String msg;
-        @JsonKey("data")
+        @SerializedName("data")
         private List<DataDTO> data;
 
         public Integer getCode() {
@@ -62,36 +62,36 @@ public class GetAdConfigApi implements IRequestApi {
          */
         public static class DataDTO {
 
-            @JsonKey("eventId")
+            @SerializedName("eventId")
             private String eventId;
-            @JsonKey("type")
+            @SerializedName("type")
             private String type;
-            @JsonKey("adSlotId")
+            @SerializedName("adSlotId")
             private String adSlotId;
-            @JsonKey("maxShowNum")
+            @SerializedName("maxShowNum")
             private Integer maxShowNum;
-            @JsonKey("intervalTime")
+            @SerializedName("intervalTime")
             private Integer intervalTime;
-            @JsonKey("num")
+            @SerializedName("num")
             private Integer num;
-            @JsonKey("enabled")
+            @SerializedName("enabled")
             private Boolean enabled;
-            @JsonKey("nonPromotionEnabled")
+            @SerializedName("nonPromotionEnabled")
             private Boolean nonPromotionEnabled;
 
-            @JsonKey("firstEnabled")
+            @SerializedName("firstEnabled")
             private Boolean firstEnabled;
-            @JsonKey("firstNonPromotionEnabled")
+            @SerializedName("firstNonPromotionEnabled")
             private Boolean firstNonPromotionEnabled;
 
-            @JsonKey("secondEnabled")
+            @SerializedName("secondEnabled")
             private Boolean secondEnabled;
-            @JsonKey("secondNonPromotionEnabled")
+            @SerializedName("secondNonPromotionEnabled")
             private Boolean secondNonPromotionEnabled;
-            @JsonKey("adSlotIdAtt")
+            @SerializedName("adSlotIdAtt")
             private String adSlotIdAtt;
 
-            @JsonKey("quickStart")
+            @SerializedName("quickStart")
             private Boolean quickStart;
 
             public String getEventId() {

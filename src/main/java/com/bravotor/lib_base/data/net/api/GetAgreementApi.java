@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.hjq.http.config.IRequestApi;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request for agreement content of a given type.
@@ -30,11 +30,11 @@ public class GetAgreementApi implements IRequestApi {
      */
     public static class GetAgreementBean {
 
-        @JsonKey("code")
+        @SerializedName("code")
         private Integer code;
-        @JsonKey("msg")
+        @SerializedName("msg")
         private String msg;
-        @JsonKey("data")
+        @SerializedName("data")
         private DataDTO data;
 
         public Integer getCode() {
@@ -66,40 +66,40 @@ public class GetAgreementApi implements IRequestApi {
          */
         public static class DataDTO {
 
-            @JsonKey("id")
+            @SerializedName("id")
             private Integer id;
             /**
              * The Object-typed fields hold whatever the JSON parser produced for that key. No
              * conversion to a concrete type is done here.
              */
-            @JsonKey("createBy")
+            @SerializedName("createBy")
             private Object createBy;
-            @JsonKey("createTime")
+            @SerializedName("createTime")
             private String createTime;
-            @JsonKey("updateBy")
+            @SerializedName("updateBy")
             private Object updateBy;
-            @JsonKey("updateTime")
+            @SerializedName("updateTime")
             private Object updateTime;
-            @JsonKey("remark")
+            @SerializedName("remark")
             private Object remark;
-            @JsonKey("agreementType")
+            @SerializedName("agreementType")
             private String agreementType;
             /**
              * content and agreementLink are separate keys, and either one can be null
              * independently.
              */
-            @JsonKey("content")
+            @SerializedName("content")
             private String content;
-            @JsonKey("productId")
+            @SerializedName("productId")
             private Integer productId;
-            @JsonKey("productName")
+            @SerializedName("productName")
             private Object productName;
-            @JsonKey("vestId")
+            @SerializedName("vestId")
             private Integer vestId;
 
-            @JsonKey("vestName")
+            @SerializedName("vestName")
             private Object vestName;
-            @JsonKey("agreementLink")
+            @SerializedName("agreementLink")
             private String agreementLink;
 
             public Integer getId() {

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.hjq.http.config.IRequestApi;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request for per-app configuration, including SDK identifiers used at startup.
@@ -20,11 +20,11 @@ public class GetAppVestConfigApi implements IRequestApi {
      */
     public static class GetAppVestConfigBean {
 
-        @JsonKey("code")
+        @SerializedName("code")
         private Integer code;
-        @JsonKey("msg")
+        @SerializedName("msg")
         private String msg;
-        @JsonKey("data")
+        @SerializedName("data")
         private DataDTO data;
 
         public Integer getCode() {
@@ -57,28 +57,28 @@ public class GetAppVestConfigApi implements IRequestApi {
          */
         public static class DataDTO {
 
-            @JsonKey("id")
+            @SerializedName("id")
             private Integer id;
-            @JsonKey("productId")
+            @SerializedName("productId")
             private Integer productId;
-            @JsonKey("adSparkAppid")
+            @SerializedName("adSparkAppid")
             private String adSparkAppid;
-            @JsonKey("ttAdAppid")
+            @SerializedName("ttAdAppid")
             private String ttAdAppid;
             /**
              * Read through getBuglyId. It is declared separately from the other SDK ids but
              * behaves the same way.
              */
-            @JsonKey("buglyId")
+            @SerializedName("buglyId")
             private  String buglyId;
 
-            @JsonKey("umengAppKey")
+            @SerializedName("umengAppKey")
             private String umengAppKey;
             /**
              * The app key and secret come from the server response rather than from constants in
              * this class.
              */
-            @JsonKey("umengAppSecret")
+            @SerializedName("umengAppSecret")
             private String umengAppSecret;
 
 

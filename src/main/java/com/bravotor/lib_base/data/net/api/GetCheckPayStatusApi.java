@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.hjq.http.config.IRequestApi;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 查询订单支付状态
@@ -30,11 +30,11 @@ public class GetCheckPayStatusApi implements IRequestApi {
 
     public static class GetCheckPayStatusBean  {
 
-        @JsonKey("code")
+        @SerializedName("code")
         private Integer code;
-        @JsonKey("msg")
+        @SerializedName("msg")
         private String msg;
-        @JsonKey("data")
+        @SerializedName("data")
         private Boolean data;
 
         public Integer getCode() {

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.hjq.http.config.IRequestApi;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request sent with the device id to the is-black endpoint.
@@ -24,11 +24,11 @@ public class GetCheckWhiteUserApi implements IRequestApi {
 
     public static class GetCheckWhiteUserBean {
 
-        @JsonKey("code")
+        @SerializedName("code")
         private Integer code;
-        @JsonKey("msg")
+        @SerializedName("msg")
         private String msg;
-        @JsonKey("data")
+        @SerializedName("data")
         private Boolean data;
 
         public Integer getCode() {
