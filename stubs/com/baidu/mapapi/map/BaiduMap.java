@@ -32,6 +32,7 @@ public class BaiduMap {
     private boolean heatMapEnabled;
     private boolean myLocationEnabled;
     private MyLocationConfiguration locationConfiguration;
+    private MyLocationData locationData;
     private boolean loaded;
     private OnMapLoadedCallback mapLoadedCallback;
     private OnMapStatusChangeListener mapStatusChangeListener;
@@ -106,6 +107,15 @@ public class BaiduMap {
 
     public MyLocationConfiguration getLocationConfiguration() {
         return locationConfiguration;
+    }
+
+    /** The device's location for the my-location layer. */
+    public void setMyLocationData(MyLocationData data) {
+        locationData = data;
+    }
+
+    public MyLocationData getLocationData() {
+        return locationData;
     }
 
     public UiSettings getUiSettings() {

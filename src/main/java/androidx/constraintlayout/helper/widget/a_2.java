@@ -6,9 +6,13 @@ import android.widget.Toast;
 
 import app.ads.ToastHelper;
 
+import com.baidu.mapapi.map.MapStatus;
+import com.bravotor.hd_streetviewmap.ui.fragment.MapFragment;
+import com.bravotor.hd_streetviewmap.ui.fragment.MapStatusListener;
+
 /**
  * The app's posted tasks, by kind: 2 shows a toast with the target view, 3 shows the target
- * ToastHelper's hint window.
+ * ToastHelper's hint window, 20 refreshes the VR points of the target MapStatusListener's map.
  */
 public final class a_2 implements Runnable {
     public final Object target;
@@ -42,6 +46,14 @@ public final class a_2 implements Runnable {
                     helper.mEasyWindow.show();
                 }
                 return;
+            case 20: {
+                // 缩放跨过聚合层级时，按地图当前中心和层级刷新VR点位
+                MapFragment fragment = ((MapStatusListener) target).fragment;
+                if (fragment.mapView == null || fragment.vrRequestMode != -1) return;
+                MapStatus status = fragment.baiduMap.getMapStatus();
+                fragment.requestVrData(status.target.latitude, status.target.longitude, fragment.zoomLevel);
+                return;
+            }
             default:
         }
     }

@@ -37,8 +37,8 @@ import app.ads.TypedMessageHandler;
 
 import app.ads.StorageHolder;
 
+import app.geo.GeoPointFactory;
 import geo.CoordinateConverter;
-import geo.GeoPointFactory;
 
 import map.overlay.FocusOverlayListener;
 import map.overlay.MarkerOverlayListener;
@@ -243,7 +243,7 @@ public class MapFragment extends BaseFragment<ActivityMapBinding, MainActivity>
      * Haversine distance on a sphere of radius 6,371,000 m. For example, 0.0001° of latitude comes
      * to about 11.1 m.
      */
-    public static double distanceMeters(VrPoi a, VrPoi b)
+    public static double distanceMeters(VrPoiBean a, VrPoiBean b)
     {
         final double R = 6371000; // 地球半径（米）
 
@@ -279,7 +279,7 @@ public class MapFragment extends BaseFragment<ActivityMapBinding, MainActivity>
     public void moveToLocation(double[] latLng)
     {
         // Expects latLng[0] as latitude and latLng[1] as longitude, already passed through
-        // GeoPointFactory.convert. Each call also jumps the camera to zoom 18.
+        // GeoPointFactory.fromLatLng. Each call also jumps the camera to zoom 18.
         MapStatus.Builder builder = new MapStatus.Builder()
                 .target(new LatLng(latLng[0], latLng[1]))
                 .zoom(18);
@@ -293,7 +293,7 @@ public class MapFragment extends BaseFragment<ActivityMapBinding, MainActivity>
     }
 
     @Override
-    public void onPermissionDenied(int requestCode, @NonNull List<String> perms)
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms)
     {
         HttpUtil.helper.dismiss();
         // This request code must match the one passed to EasyPermissions in
@@ -305,7 +305,7 @@ public class MapFragment extends BaseFragment<ActivityMapBinding, MainActivity>
     }
 
     @Override
-    public void onPermissionGranted(ArrayList<String> grantedPermissions, int requestCode)
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> grantedPermissions)
     {
         HttpUtil.helper.dismiss();
         if (requestCode == PermissionCode.LOCATION_CODE.ordinal() + 15830)
@@ -432,12 +432,12 @@ public class MapFragment extends BaseFragment<ActivityMapBinding, MainActivity>
         binding.touchFilterBox.setParentViewGroup(binding.getRoot());
         filesPath = requireActivity().getFilesDir().getAbsolutePath();
         CoordinateConverter.copyAssets(getContext(), "model3D", filesPath + "/model3D/");
-        setSingleClick(binding.ivVipFreeAd);
+        setClickViews(binding.ivVipFreeAd);
     }
 
 
     @Override
-    public ViewBinding createBinding(LayoutInflater inflater)
+    public ActivityMapBinding createBinding(@NonNull LayoutInflater inflater)
     {
         return ActivityMapBinding.inflate(inflater);
     }
@@ -486,24 +486,24 @@ public class MapFragment extends BaseFragment<ActivityMapBinding, MainActivity>
         }
     }
 
-    public void renderClusters(ArrayList<VrPoi> list, int zoom)
+    public void renderClusters(ArrayList<VrPoiBean> list, int zoom)
     {
-        ArrayList<VrPoi> finalList = new ArrayList<>();
+        ArrayList<VrPoiBean> finalList = new ArrayList<>();
 
         // Greedy single pass. Each point not yet absorbed becomes an anchor and pulls in every
         // later free point within the zoom's distance. The result depends on list order, and the
         // aggregated flags are written into the caller's objects.
         for (int i = 0; i < list.size(); i++)
         {
-            VrPoi a = list.get(i);
+            VrPoiBean a = list.get(i);
             if (a.aggregated) continue;
 
-            ArrayList<VrPoi> cluster = new ArrayList<>();
+            ArrayList<VrPoiBean> cluster = new ArrayList<>();
             cluster.add(a);
 
             for (int j = i + 1; j < list.size(); j++)
             {
-                VrPoi b = list.get(j);
+                VrPoiBean b = list.get(j);
                 if (b.aggregated) continue;
                 double distance = distanceMeters(a, b);
                 if (distance < 10)
@@ -530,10 +530,10 @@ public class MapFragment extends BaseFragment<ActivityMapBinding, MainActivity>
             // For example, anchors with counts 3, 4 and 5 become one marker labelled 12.
             if (cluster.size() > 1)
             {
-                VrPoi p = cluster.get(0);
-                VrPoi mergePoi = new VrPoi(p.latitude, p.longitude, 0);
+                VrPoiBean p = cluster.get(0);
+                VrPoiBean mergePoi = new VrPoiBean(p.latitude, p.longitude, 0);
                 int c = 0;
-                for (VrPoi point : cluster) c += point.count;
+                for (VrPoiBean point : cluster) c += point.count;
                 mergePoi.count = c;
                 finalList.add(mergePoi);
             }
@@ -563,7 +563,7 @@ public class MapFragment extends BaseFragment<ActivityMapBinding, MainActivity>
         ArrayList<OverlayOptions> options = new ArrayList<>();
         for (int i = 0; i < finalList.size(); i++)
         {
-            VrPoi p = finalList.get(i);
+            VrPoiBean p = finalList.get(i);
             TitleOptions to = new TitleOptions().text(p.count + "")
                     .titleFontColor(Color.parseColor("#3D3D3D"))
                     .titleFontSize((int) getResources().getDimension(com.bravotor.lib_base.R.dimen.sp_12))
@@ -994,13 +994,13 @@ public class MapFragment extends BaseFragment<ActivityMapBinding, MainActivity>
                 if (groupList != null && !groupList.isEmpty())
                 {
                     // 请求层级低
-                    ArrayList<VrPoi> poiList = new ArrayList<>();
+                    ArrayList<VrPoiBean> poiList = new ArrayList<>();
                     for (GetMapVrByLocationApi.GetMapVrByLocationDTO.DataDTO.GroupDTO group : groupList)
                     {
                         double groupLat = group.getLat();
                         double groupLng = group.getLng();
                         int groupTotal = group.getTotal();
-                        poiList.add(new VrPoi(groupLat, groupLng, groupTotal));
+                        poiList.add(new VrPoiBean(groupLat, groupLng, groupTotal));
                     }
                     renderClusters(poiList, zoom);
                 }
@@ -1008,13 +1008,13 @@ public class MapFragment extends BaseFragment<ActivityMapBinding, MainActivity>
                 {
                     Log.d(TAG, "请求VR数据，中心点坐标: " + lat + ", " + lng + "，缩放层级：" + zoom + "，景点点位数量：" + vrList.size());
                     // 请求层级高，值对应的是单个资源
-                    ArrayList<VrPoi> poiList = new ArrayList<>();
+                    ArrayList<VrPoiBean> poiList = new ArrayList<>();
                     for (GetMapVrByLocationApi.GetMapVrByLocationDTO.DataDTO.ListDTO list : vrList)
                     {
                         double latitude = list.getLat();
                         double longitude = list.getLng();
                         String vrUrl = list.getVrUrl();
-                        VrPoi vrPoi = new VrPoi();
+                        VrPoiBean vrPoi = new VrPoiBean();
                         vrPoi.aggregated = false;
                         vrPoi.latitude = latitude;
                         vrPoi.longitude = longitude;
@@ -1106,14 +1106,14 @@ public class MapFragment extends BaseFragment<ActivityMapBinding, MainActivity>
             dialog.setContentText("请前往设置页开启\"定位\"服务后重试");
             dialog.setRightText("确定");
             dialog.setRightListener(new MapFragmentCallback(this, 1));
-            dialog.binding.tvLeft.setVisibility(View.GONE);
+            dialog.binding.btnLeft.setVisibility(View.GONE);
             dialog.show();
             return;
         }
         if (myLocation != null)
         {
             Log.d(TAG, " 重置定位 mineLocation 不为空");
-            double[] zoneGeo = GeoPointFactory.convert(myLocation.getLatitude(), myLocation.getLongitude());
+            double[] zoneGeo = GeoPointFactory.fromLatLng(myLocation.getLatitude(), myLocation.getLongitude());
             moveToLocation(zoneGeo);
             relocatePending = false;
         }
@@ -1125,7 +1125,7 @@ public class MapFragment extends BaseFragment<ActivityMapBinding, MainActivity>
             if (hasLocationPermission != PackageManager.PERMISSION_GRANTED)
             {
                 // This direct request uses request code 1, not the LOCATION_CODE-based code, so
-                // its result does not reach onPermissionGranted.
+                // its result does not reach onPermissionsGranted.
                 ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
             }
             else
@@ -1147,7 +1147,7 @@ public class MapFragment extends BaseFragment<ActivityMapBinding, MainActivity>
                         Log.d(TAG, " 重置定位 lastKnownLocation 不为空");
 
                         double[] zoneGeo =
-                                GeoPointFactory.convert(lastKnown.getLatitude(), lastKnown.getLongitude());
+                                GeoPointFactory.fromLatLng(lastKnown.getLatitude(), lastKnown.getLongitude());
 
                         moveToLocation(zoneGeo);
 
@@ -1175,7 +1175,7 @@ public class MapFragment extends BaseFragment<ActivityMapBinding, MainActivity>
                 dialog.setContentText("请前往设置页开启\"定位\"权限后重试");
                 dialog.setRightText("确定");
                 dialog.setRightListener(new MapFragmentCallback(this, 3));
-                dialog.binding.tvLeft.setVisibility(View.GONE);
+                dialog.binding.btnLeft.setVisibility(View.GONE);
                 dialog.show();
                 return;
             }

@@ -24,8 +24,8 @@ public final class RouteStepCollector implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        // stepType 0 expects driving steps and 1 expects walking steps. Any other value passes the
-        // item to Tree.b. A step of the wrong type throws ClassCastException.
+        // stepType 0 expects driving steps and 1 expects walking steps. Any other value adds a
+        // copy of the item as a Tree. A step of the wrong type throws ClassCastException.
         switch (stepType) {
             case 0:
                 List<LatLng> wayPoints = ((DrivingRouteLine.DrivingStep) o).getWayPoints();
@@ -36,7 +36,7 @@ public final class RouteStepCollector implements Consumer {
                 this.points.addAll(wayPoints2);
                 break;
             default:
-                Tree.b(this.points, (Tree) o);
+                this.points.add(((Tree) o).cloneTree());
                 break;
         }
     }

@@ -28,7 +28,7 @@ public final class TabClickListener implements View.OnClickListener {
         if (this.fragment.mapTypeIndex != i) {
             fragment.setMapType(i);
 
-            ((ActivityMapBinding) fragment.binding).a.postDelayed(new MapDelayedTask(fragment, 3), 300L);
+            ((ActivityMapBinding) fragment.binding).getRoot().postDelayed(new MapDelayedTask(fragment, 3), 300L);
         }
         fragment.mapTypeView.setVisibility(View.GONE);
         fragment.resetUi();
