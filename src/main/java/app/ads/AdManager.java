@@ -332,8 +332,9 @@ public final class AdManager {
 
     /**
      * Does nothing in non-PROD with debugAdFree == -1, while in review, or once the SDK is ready.
+     * The splash starts the SDK with its SdkInitCallback; showAd with an AdSdkInitCallback.
      */
-    public static void initTtAdSdk(BaseActivity baseActivity) {
+    public static void initTtAdSdk(BaseActivity baseActivity, TTAdSdk.Callback callback) {
         if (MyBaseConfig.getEnvironment() != EnvironmentEnum.PROD && MyBaseConfig.getDebugAdFree() == -1) {
             Log.e("k0", "广告SDK TTAdSdk.start 调试模式，已禁用所有广告");
         } else if (MyBaseConfig.isIsReviewStatus()) {
@@ -353,7 +354,7 @@ public final class AdManager {
                 e.printStackTrace();
             }
             TTAdSdk.init(baseActivity, new TTAdConfig.Builder().appId(MyBaseConfig.getTtAdSdkAppId()).useMediation(true).debug(MyBaseConfig.isDebug()).themeStatus(0).supportMultiProcess(false).customController(new AdCustomController(baseActivity)).setMediationConfig(new MediationConfig.Builder().setCustomLocalConfig(jSONObject).build()).build());
-            TTAdSdk.start(new AdSdkInitCallback());
+            TTAdSdk.start(callback);
         }
     }
 
@@ -562,7 +563,7 @@ public final class AdManager {
         if (!TTAdSdk.isSdkReady()) {
             Log.e("k0", "SDK未初始化，无法展示广告，eventId=".concat(eventId));
             initAppLog(containerHost.getActivity());
-            initTtAdSdk(containerHost.getActivity());
+            initTtAdSdk(containerHost.getActivity(), new AdSdkInitCallback());
             if (splashHost != null) {
                 splashHost.proceed();
                 return;

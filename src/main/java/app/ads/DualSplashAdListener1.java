@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 
-import app.ads.stat.AdCounter;
-import app.ads.stat.AdRecord;
+import app.adconfig.AdCounter;
+import app.adconfig.AdRecord;
 
 /**
  * 双开屏广告1显示的监听器。
@@ -32,12 +32,12 @@ public final class DualSplashAdListener1 implements CSJSplashAd.SplashAdListener
         // one to each.
         AdCounter c = loader.counter;
         if (c != null) {
-            c.splashCloseCount++;
+            c.showTimes++;
         }
         AdRecord r = loader.stat;
         if (r != null) {
-            r.closeCount++;
-            r.lastCloseTime = System.currentTimeMillis();
+            r.showCount++;
+            r.lastShowTime = System.currentTimeMillis();
         }
         // Both fields are written before dispatching, so dispatchDualSplash sees the closed ad and
         // state -9. The same happens whichever close source the logs above report.

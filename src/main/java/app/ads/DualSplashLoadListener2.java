@@ -9,8 +9,8 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bravotor.lib_base.base.BaseActivity;
 import com.bravotor.hd_streetviewmap.ui.activity.SplashHost;
 
-import app.ads.stat.AdCounter;
-import app.ads.stat.AdRecord;
+import app.adconfig.AdCounter;
+import app.adconfig.AdRecord;
 
 /**
  * 双开屏广告2的加载监听器。

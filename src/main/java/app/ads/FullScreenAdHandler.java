@@ -7,8 +7,8 @@ import com.bravotor.hd_streetviewmap.ui.activity.SplashHost;
 import com.bravotor.lib_base.R;
 import com.bravotor.lib_base.base.BaseActivity;
 
-import app.adstats.AdCounter;
-import app.adstats.AdRecord;
+import app.adconfig.AdCounter;
+import app.adconfig.AdRecord;
 
 /**
  * Listener for one full-screen video ad. Its close bookkeeping matches the splash handler but
@@ -67,11 +67,11 @@ public final class FullScreenAdHandler implements TTFullScreenVideoAd.FullScreen
         Log.e("k0", "广告SDK 插屏广告关闭");
         // Each close is counted in both stats and record, and record also keeps the close time in
         // milliseconds.
-        stats.closeCount++;
+        stats.showTimes++;
 
 
-        record.closeCount++;
-        record.lastCloseTime = System.currentTimeMillis();
+        record.showCount++;
+        record.lastShowTime = System.currentTimeMillis();
 
         // The empty message 0 is only queued, 800 ms ahead. The VIP window is dismissed right
         // away.

@@ -2,8 +2,8 @@ package app.ads;
 
 import android.util.Log;
 
-import app.stats.AdCounter;
-import app.stats.AdRecord;
+import app.adconfig.AdCounter;
+import app.adconfig.AdRecord;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;

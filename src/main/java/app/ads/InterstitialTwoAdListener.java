@@ -2,8 +2,8 @@ package app.ads;
 
 import android.util.Log;
 
-import app.stats.AdCounter;
-import app.stats.AdRecord;
+import app.adconfig.AdCounter;
+import app.adconfig.AdRecord;
 
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
@@ -45,15 +45,15 @@ public final class InterstitialTwoAdListener implements TTFullScreenVideoAd.Full
     @Override
     public void onAdClose() {
         Log.e("k0", "穿山甲广告生命周期 双插屏广告二号 onAdClose：");
-        // Both counters are optional and null-guarded. lastCloseTime is in epoch milliseconds.
+        // Both counters are optional and null-guarded. lastShowTime is in epoch milliseconds.
         if (parent.adStat != null) {
             AdCounter s = parent.adStat;
-            s.closeCount++;
+            s.showTimes++;
         }
         if (parent.stat != null) {
             AdRecord r = parent.stat;
-            r.closeCount++;
-            r.lastCloseTime = System.currentTimeMillis();
+            r.showCount++;
+            r.lastShowTime = System.currentTimeMillis();
         }
         // The close state is set before the dispatch runs.
         parent.manager.interactionState2 = -9;

@@ -8,8 +8,8 @@ import com.bravotor.lib_base.R;
 import com.bravotor.lib_base.base.BaseActivity;
 import com.bravotor.hd_streetviewmap.ui.activity.SplashHost;
 
-import app.adstats.AdCounter;
-import app.adstats.AdRecord;
+import app.adconfig.AdCounter;
+import app.adconfig.AdRecord;
 
 /**
  * 激励视频的展示交互回调：上报展示事件、更新展示统计，并在关闭或出错时通知宿主继续。
@@ -64,14 +64,14 @@ public final class RewardInteractionListener implements TTRewardVideoAd.RewardAd
 		final AdManager adManager = this.adManager;
 		final AdCounter adCounter1 = loadStats;
 		// Both counters go up only on close. A video error leaves them unchanged.
-		adCounter1.count++;
+		adCounter1.showTimes++;
 		//更新广告展示记录
 		final AdRecord adRecorder2 = this.showStats;
-		adRecorder2.count++;
-		adRecorder2.lastTime = System.currentTimeMillis();
+		adRecorder2.showCount++;
+		adRecorder2.lastShowTime = System.currentTimeMillis();
 		// Unlike onVideoError, this path does not clear adShowing directly. The host proceeds
 		// right away without waiting for the 800 ms message.
-		adManager.handler.sendEmptyMessageDelayed(0, 800L);
+		adManager.mainHandler.sendEmptyMessageDelayed(0, 800L);
 		adManager.dismissVipWindow();
 		final SplashHost host = this.callback;
 		if (host != null) {

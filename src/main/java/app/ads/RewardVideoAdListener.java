@@ -7,8 +7,8 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bravotor.lib_base.base.BaseActivity;
 import com.bravotor.hd_streetviewmap.ui.activity.SplashHost;
 
-import app.adstats.AdCounter;
-import app.adstats.AdRecord;
+import app.adconfig.AdCounter;
+import app.adconfig.AdRecord;
 
 /**
  * 激励视频广告加载回调。

@@ -8,8 +8,8 @@ import com.bravotor.hd_streetviewmap.ui.activity.SplashHost;
 import com.bravotor.lib_base.R;
 import com.bravotor.lib_base.base.BaseActivity;
 
-import app.adstats.AdCounter;
-import app.adstats.AdRecord;
+import app.adconfig.AdCounter;
+import app.adconfig.AdRecord;
 
 /**
  * Listener for one splash ad. On close it records the close, clears adHost's showing state and
@@ -72,10 +72,10 @@ public final class SplashAdHandler implements CSJSplashAd.SplashAdListener {
 
         // The shared counter and the per-ad record both count each close. The record also keeps
         // the close time in milliseconds.
-        stats.closeCount++;
+        stats.showTimes++;
 
-        record.closeCount++;
-        record.lastCloseTime = System.currentTimeMillis();
+        record.showCount++;
+        record.lastShowTime = System.currentTimeMillis();
 
         // 重置展示状态
         adHost.adShowing.set(false);

@@ -4,8 +4,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.stats.AdCounter;
-import app.stats.AdRecord;
+import app.adconfig.AdCounter;
+import app.adconfig.AdRecord;
 
 import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;

@@ -10,7 +10,7 @@ import com.bravotor.lib_base.base.BaseActivity;
  */
 public final class SplashLoadTask implements Runnable {
 
-	public final SplashCallback splashListener;
+	public final DualSplashLoadListener2 splashListener;
 	public final BaseActivity activity;
 	public final AdManager adManager;
 	public final TTAdNative adNative;
@@ -18,7 +18,7 @@ public final class SplashLoadTask implements Runnable {
 	public final int width;
 	public final int height;
 
-	public SplashLoadTask(AdManager adManager, TTAdNative adNative, String codeId, int width, int height, SplashCallback splashListener, BaseActivity activity) {
+	public SplashLoadTask(AdManager adManager, TTAdNative adNative, String codeId, int width, int height, DualSplashLoadListener2 splashListener, BaseActivity activity) {
 		this.adManager = adManager;
 		this.adNative = adNative;
 		this.codeId = codeId;

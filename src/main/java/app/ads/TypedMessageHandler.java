@@ -1,9 +1,7 @@
 package app.ads;
 
-import android.app.Activity;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.BaseBundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -11,18 +9,13 @@ import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.MessengerUtils;
 import com.bravotor.hd_streetviewmap.ui.fragment.MapFragment;
 import com.bravotor.lib_base.R;
 import com.bravotor.lib_base.base.BaseSplashActivity;
 import com.bravotor.lib_base.databinding.BaseDialogPhoneCodeLoginBinding;
 import com.bravotor.lib_base.dialog.PhoneCodeLoginDialog;
 
-import java.util.concurrent.ConcurrentHashMap;
-
-import app.geo.GeoPointFactory;
-import app.ui.ActivityHolder;
-import app.ui.UiThreadTask;
+import geo.GeoPointFactory;
 
 /**
  * 按 {@code type} 区分宿主对象的 Handler：在 {@code switch(type)} 里对
@@ -31,50 +24,17 @@ import app.ui.UiThreadTask;
 public final class TypedMessageHandler extends Handler {
 
     public static final int TYPE_AD_MANAGER = 0;
-    public static final int TYPE_SERVER_SERVICE = 1;
     public static final int TYPE_MAP_FRAGMENT = 2;
     public static final int TYPE_SPLASH_ACTIVITY = 3;
     public static final int TYPE_PHONE_CODE_DIALOG = 4;
-    /**
-     * 不走 {@code handleMessage}：派发时直接把任务切到宿主 Activity 的 UI 线程。
-     */
-    public static final int TYPE_NO_HANDLE = 5;
 
     public final int type;
     public final Object target;
-
-    /**
-     * This uses the Handler constructor without a Looper, so it binds to the creating thread's
-     * Looper, and that thread must have one.
-     */
-    public TypedMessageHandler(MessengerUtils.ServerService serverService) {
-        this.type = TYPE_SERVER_SERVICE;
-        this.target = serverService;
-    }
 
     public TypedMessageHandler(Object target, Looper looper, int type) {
         super(looper);
         this.type = type;
         this.target = target;
-    }
-
-    @Override
-    public void dispatchMessage(Message msg) {
-        switch (type) {
-            // Returns without calling super, so neither a message callback nor handleMessage runs.
-            // With no activity, the message is simply dropped.
-            case TYPE_NO_HANDLE: {
-                ActivityHolder holder = (ActivityHolder) target;
-                Activity hostActivity = holder.activity;
-                if (hostActivity != null) {
-                    hostActivity.runOnUiThread(new UiThreadTask(holder, 1));
-                }
-                return;
-            }
-            default:
-                super.dispatchMessage(msg);
-                break;
-        }
     }
 
     @Override
@@ -86,34 +46,6 @@ public final class TypedMessageHandler extends Handler {
                 AdManager manager = (AdManager) target;
                 manager.adShowing.set(false);
                 manager.lastShowAdEventId = "";
-                break;
-            case TYPE_SERVER_SERVICE:
-                int what = msg.what;
-                MessengerUtils.ServerService targetService = (MessengerUtils.ServerService) target;
-                // This is the service's own map, not a copy. A what of 0 registers replyTo under
-                // arg1, and a what of 1 removes that key.
-                ConcurrentHashMap clientsCopy = targetService.a;
-                if (what != 0) {
-                    if (what != 1) {
-                        if (what == 2) {
-                            int i = MessengerUtils.ServerService.d_3;
-                            targetService.a(msg);
-                            BaseBundle data = msg.getData();
-                            if (data != null) {
-                                String key = data.getString("MESSENGER_UTILS");
-                                if (key != null && com.blankj.utilcode.util.d.a.get(key) != null) {
-                                    throw new ClassCastException();
-                                }
-                            }
-                        } else {
-                            super.handleMessage(msg);
-                        }
-                    } else {
-                        clientsCopy.remove(Integer.valueOf(msg.arg1));
-                    }
-                } else {
-                    clientsCopy.put(msg.arg1, msg.replyTo);
-                }
                 break;
             case TYPE_MAP_FRAGMENT:
                 // 定位重试
@@ -134,7 +66,7 @@ public final class TypedMessageHandler extends Handler {
                         }
                     } else if (fragment.myLocation != null) {
                         Log.d("MapFragment", "mineLocation不为空");
-                        fragment.moveToLocation(GeoPointFactory.fromLatLng(fragment.myLocation.getLatitude(),
+                        fragment.moveToLocation(GeoPointFactory.convert(fragment.myLocation.getLatitude(),
                                 fragment.myLocation.getLongitude()));
                         fragment.relocatePending = false;
                     } else if (ContextCompat.checkSelfPermission(fragment.activity, "android.permission.ACCESS_FINE_LOCATION") == 0
@@ -144,7 +76,7 @@ public final class TypedMessageHandler extends Handler {
                         Location lastKnownLocation = fragment.locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                         if (lastKnownLocation != null) {
                             Log.d("MapFragment", "lastKnownLocation不为空");
-                            fragment.moveToLocation(GeoPointFactory.fromLatLng(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude()));
+                            fragment.moveToLocation(GeoPointFactory.convert(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude()));
                             fragment.relocatePending = false;
                         } else {
                             fragment.scheduleRelocate(retryCount + 1);
@@ -179,14 +111,14 @@ public final class TypedMessageHandler extends Handler {
                     // codeSendable is false on every tick and becomes true only once what reaches
                     // 0 or below.
                     dialog.codeSendable = false;
-                    ((BaseDialogPhoneCodeLoginBinding) dialog.binding).tvGetCode.setText("倒计时" + msg.what + "s");
-                    ((BaseDialogPhoneCodeLoginBinding) dialog.binding).tvGetCode
+                    ((BaseDialogPhoneCodeLoginBinding) dialog.binding).tvGetMsgCode.setText("倒计时" + msg.what + "s");
+                    ((BaseDialogPhoneCodeLoginBinding) dialog.binding).tvGetMsgCode
                             .setTextColor(dialog.getContext().getColor(R.color.color_808080));
                     dialog.handler.sendEmptyMessageDelayed(msg.what - 1, 1000L);// 每秒执行一次
                 } else {
                     dialog.codeSendable = true;
-                    ((BaseDialogPhoneCodeLoginBinding) dialog.binding).tvGetCode.setText("获取验证码");
-                    ((BaseDialogPhoneCodeLoginBinding) dialog.binding).tvGetCode
+                    ((BaseDialogPhoneCodeLoginBinding) dialog.binding).tvGetMsgCode.setText("获取验证码");
+                    ((BaseDialogPhoneCodeLoginBinding) dialog.binding).tvGetMsgCode
                             .setTextColor(dialog.getContext().getColor(R.color.color_FC7E97));
                 }
                 break;

@@ -1,22 +1,20 @@
 package app.ads.mediation;
 
+import android.app.Application;
 import android.app.KeyguardManager;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Matrix;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.IBinder;
-import android.os.Looper;
 import android.os.RemoteException;
 import android.os.StatFs;
 import android.os.SystemClock;
 import android.provider.Settings;
-import android.text.TextUtils;
-import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -44,24 +42,23 @@ import app.oaid.BinderIdCaller;
 import app.oaid.PrimaryIdReader;
 import app.oaid.SecondaryIdReader;
 import app.page.ActivityHost;
-import app.style.WindowAnimationStyle;
-import app.util.DecimalTrimmer;
 import app.util2.AdUtils;
-import app.zoom.ZoomAttacher;
 
 import com.alipay.apmobilesecuritysdk.face.APSecuritySdk;
 import com.bykv.vk.openvk.api.proto.Caller;
 import com.bytedance.sdk.openadsdk.mediation.bridge.IMediationCustomizeVideo;
 import com.bytedance.sdk.openadsdk.mediation.bridge.MediationValueSetBuilder;
 import com.github.gzuliyujiang.oaid.OAIDException;
+import com.google.gson.Gson;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.internal.ObjectConstructor;
-import com.google.gson.internal.bind.TreeTypeAdapter;
 import com.kwad.sdk.api.KsNativeAd;
 import com.luck.picture.lib.R;
+import com.luck.picture.lib.photoview.PhotoViewAttacher;
+import com.luck.picture.lib.style.PictureWindowAnimationStyle;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.ads.nativ.NativeADUnifiedListener;
@@ -76,11 +73,6 @@ import com.bravotor.hd_streetviewmap.ui.fragment.MapStatusListener;
 import com.bravotor.lib_base.WebActivity;
 import com.bravotor.lib_base.base.BaseActivity;
 import com.bravotor.lib_base.dialog.AuthPageDialog;
-import com.tencent.bugly.proguard.g1_2;
-import com.tencent.bugly.proguard.h0;
-import com.tencent.bugly.proguard.o;
-import com.tencent.bugly.proguard.p;
-import com.tencent.bugly.proguard.w;
 import com.umeng.umverify.listener.UMCustomInterface;
 
 import java.io.BufferedReader;
@@ -96,7 +88,6 @@ import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.EnumSet;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -107,15 +98,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import kotlin.collections.z;
+import kotlin.text.StringsKt;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class AdMediationAdapter implements ObjectConstructor, JsonSerializationContext, JsonDeserializationContext, AdContainerHost, UMCustomInterface, BinderIdCaller, IMediationCustomizeVideo, NativeADUnifiedListener, UnifiedInterstitialADListener, NativeExpressMediaListener, RewardVideoADListener, SplashADZoomOutListener, ActivityHost {
     // Selects which role this instance plays; the type held in target depends on it.
     public final int kind;
     public Object target;
+    public Application application;
     public static volatile AdMediationAdapter instance;
     public static AdMediationAdapter sharedInstance;
     public static final AdMediationAdapter cachedInstance = new AdMediationAdapter(13, false);
@@ -199,22 +190,6 @@ public final class AdMediationAdapter implements ObjectConstructor, JsonSerializ
         return str;
     }
 
-    public static String joinQuotedIds(List list) {
-        Iterator it = list.iterator();
-        if (!it.hasNext()) {
-            return "";
-        }
-        StringBuilder sb = new StringBuilder("'");
-        sb.append(((o) it.next()).a);
-        sb.append("'");
-        while (it.hasNext()) {
-            sb.append(",'");
-            sb.append(((o) it.next()).a);
-            sb.append("'");
-        }
-        return sb.toString();
-    }
-
     public static String getDataAvailableSpace() {
         long j = 0;
         try {
@@ -240,7 +215,7 @@ public final class AdMediationAdapter implements ObjectConstructor, JsonSerializ
         try {
             String networkType = getNetworkType(context);
             String localIpAddress = getLocalIpAddress();
-            if (z.j(networkType) && z.j(localIpAddress)) {
+            if (!StringsKt.isBlank(networkType) && !StringsKt.isBlank(localIpAddress)) {
                 return networkType + ":" + getLocalIpAddress();
             }
         } catch (Throwable unused) {
@@ -304,137 +279,6 @@ public final class AdMediationAdapter implements ObjectConstructor, JsonSerializ
             return new StringBuilder().append(z ? "1" : "0").append(":").append(intExtra).toString();
         } catch (Throwable unused) {
             return "";
-        }
-    }
-
-    public void reportBatchEvents(List list) {
-        if (list == null || list.isEmpty()) {
-            h0.w("sla batch report event is null", 2);
-            return;
-        }
-        h0.w("sla batch report event size:%s", 1, Integer.valueOf(list.size()));
-        ArrayList arrayList = new ArrayList();
-        Iterator it = list.iterator();
-        while (it.hasNext()) {
-            p event = (p) it.next();
-            o record = null;
-            if (event == null) {
-                h0.w("sla convert event is null", 2);
-            } else {
-                String eventCode = event.b;
-                if (TextUtils.isEmpty(eventCode)) {
-                    h0.w("sla convert event is null", 2);
-                } else {
-                    com.tencent.bugly.proguard.a_2 comInfo = com.tencent.bugly.proguard.a_2.f();
-                    if (comInfo == null) {
-                        h0.w("sla convert failed because ComInfoManager is null", 2);
-                    } else {
-                        StringBuilder sb = new StringBuilder("&app_version=");
-                        sb.append(comInfo.t);
-                        sb.append("&app_name=");
-                        sb.append(comInfo.u);
-                        sb.append("&app_bundle_id=");
-                        sb.append(comInfo.e);
-                        sb.append("&client_type=android&user_id=");
-                        sb.append(comInfo.i());
-                        sb.append("&sdk_version=");
-                        androidx.recyclerview.widget.a_2.v(sb, comInfo.g, "&event_code=", eventCode, "&event_result=");
-                        int success = event.d ? 1 : 0;
-                        long eventTime = event.c;
-                        sb.append(success).append("&event_time=").append(((SimpleDateFormat) this.target).format(new Date(eventTime))).append("&event_cost=");
-                        long cost = event.e;
-                        sb.append(cost).append("&device_id=").append(comInfo.j()).append("&debug=").append(comInfo.J ? 1 : 0).append("&param_0=").append(event.f).append("&param_1=");
-                        String eventId = event.a;
-                        String uploadMsg = sb.append(eventId).append("&param_2=ext&param_4=").append(comInfo.v).toString();
-                        String extra = event.g;
-                        if (!TextUtils.isEmpty(extra)) {
-                            uploadMsg = DecimalTrimmer.concat(uploadMsg, "&param_3=", extra);
-                        }
-                        h0.w("sla convert eventId:%s eventType:%s, eventTime:%s success:%s cost:%s from:%s uploadMsg:", 1, event.a, event.b, Long.valueOf(eventTime), Boolean.valueOf(success != 0), Long.valueOf(cost), event.f, event.g);
-                        record = new o();
-                        record.a = eventId + "-" + eventCode;
-                        record.b = eventTime;
-                        record.c = uploadMsg;
-                    }
-                }
-            }
-            if (record != null) {
-                arrayList.add(record);
-            }
-        }
-        Iterator it2 = arrayList.iterator();
-        while (it2.hasNext()) {
-            o record2 = (o) it2.next();
-            h0.w("sla save id:%s time:%s msg:%s", 1, record2.a, Long.valueOf(record2.b), record2.c);
-            try {
-                ContentValues contentValues = new ContentValues();
-                contentValues.put("", record2.a);
-                contentValues.put("", Long.valueOf(record2.b));
-                contentValues.put("", record2.c);
-                g1_2.n().m("", contentValues);
-            } catch (Throwable th) {
-                h0.t(3, th);
-            }
-        }
-        // Uploading must not run on the main thread.
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            w.a().c(new com.tencent.bugly.proguard.l(arrayList, 0));
-        } else {
-            batchReportSla(arrayList);
-        }
-    }
-
-    public static void batchReportSla(ArrayList arrayList) {
-        List list;
-        Pair c;
-        if (arrayList.isEmpty()) {
-            h0.w("sla batch report data is empty", 1);
-            return;
-        }
-        h0.w("sla batch report list size:%s", 1, Integer.valueOf(arrayList.size()));
-        if (arrayList.size() > 30) {
-            list = arrayList.subList(0, 29);
-        } else {
-            list = arrayList;
-        }
-        ArrayList arrayList2 = new ArrayList();
-        Iterator it = list.iterator();
-        while (it.hasNext()) {
-            arrayList2.add(((o) it.next()).c);
-        }
-        try {
-            HashMap hashMap = new HashMap();
-            hashMap.put("Atta-Type", "batch-report");
-            JSONObject put = new JSONObject().put("attaid", "").put("token", "").put("type", "batch").put("version", "");
-            JSONArray jSONArray = new JSONArray();
-            Iterator it2 = arrayList2.iterator();
-            while (it2.hasNext()) {
-                jSONArray.put((String) it2.next());
-            }
-            put.put("datas", jSONArray);
-            c = h0.c(put.toString(), hashMap);
-        } catch (Throwable th) {
-            h0.t(3, th);
-            c = new Pair(-1, th.getMessage());
-        }
-        h0.w("sla batch report result, rspCode:%s rspMsg:%s", 1, c.first, c.second);
-        if (((Integer) c.first).intValue() == 200) {
-            deleteReportedBatch(list);
-        }
-    }
-
-    public static void deleteReportedBatch(List list) {
-        if (list.isEmpty()) {
-            h0.w("sla batch delete list is null", 1);
-            return;
-        }
-        h0.w("sla batch delete list size:%s", 1, Integer.valueOf(list.size()));
-        try {
-            String where = "" + joinQuotedIds(list) + ")";
-            h0.w("sla batch delete where:%s", 1, where);
-            g1_2.n().l("", where);
-        } catch (Throwable th) {
-            h0.t(3, th);
         }
     }
 
@@ -539,11 +383,13 @@ public final class AdMediationAdapter implements ObjectConstructor, JsonSerializ
     }
 
     public void applyZoomAndPan(float f, float f2, float f3, float f4, float f5) {
-        ZoomAttacher attacher = (ZoomAttacher) this.target;
-        if (attacher.getScale() < attacher.maxScale || f < 1.0f) {
-            attacher.zoomMatrix.postScale(f, f, f2, f3);
-            attacher.zoomMatrix.postTranslate(f4, f5);
-            attacher.applyMatrix();
+        PhotoViewAttacher attacher = (PhotoViewAttacher) this.target;
+        if (attacher.getScale() < attacher.getMaximumScale() || f < 1.0f) {
+            Matrix zoomMatrix = new Matrix();
+            attacher.getSuppMatrix(zoomMatrix);
+            zoomMatrix.postScale(f, f, f2, f3);
+            zoomMatrix.postTranslate(f4, f5);
+            attacher.setDisplayMatrix(zoomMatrix);
         }
     }
 
@@ -576,7 +422,7 @@ public final class AdMediationAdapter implements ObjectConstructor, JsonSerializ
 
     @Override
     public void onReward(Map map) {
-        androidx.recyclerview.widget.a_2.w("adn onReward map = ", map);
+        AdUtils.logDebug("adn onReward map = " + map);
         GdtRewardVideoAd rewardAd = ((GdtRewardVideoLoader) this.target).info;
         if (rewardAd == null || rewardAd.callback == null) {
             return;
@@ -978,18 +824,18 @@ public final class AdMediationAdapter implements ObjectConstructor, JsonSerializ
         return linkedList.size() > 0 ? (PageRecord) linkedList.getLast() : new PageRecord();
     }
 
-    public WindowAnimationStyle getWindowAnimationStyle() {
-        if (((WindowAnimationStyle) this.target) == null) {
+    public PictureWindowAnimationStyle getWindowAnimationStyle() {
+        if (((PictureWindowAnimationStyle) this.target) == null) {
             int enterAnim = R.anim.ps_anim_enter;
             int exitAnim = R.anim.ps_anim_exit;
-            WindowAnimationStyle style = new WindowAnimationStyle();
-            style.pageEnterAnim = enterAnim;
-            style.pageExitAnim = exitAnim;
-            style.previewEnterAnim = enterAnim;
-            style.previewExitAnim = exitAnim;
+            PictureWindowAnimationStyle style = new PictureWindowAnimationStyle();
+            style.activityEnterAnimation = enterAnim;
+            style.activityExitAnimation = exitAnim;
+            style.activityPreviewEnterAnimation = enterAnim;
+            style.activityPreviewExitAnimation = exitAnim;
             this.target = style;
         }
-        return (WindowAnimationStyle) this.target;
+        return (PictureWindowAnimationStyle) this.target;
     }
 
     @Override
@@ -998,7 +844,7 @@ public final class AdMediationAdapter implements ObjectConstructor, JsonSerializ
 
     @Override
     public JsonElement serialize(Object obj) {
-        return ((TreeTypeAdapter) this.target).gson.toJsonTree(obj);
+        return ((Gson) this.target).toJsonTree(obj);
     }
 
     @Override
@@ -1073,12 +919,12 @@ public final class AdMediationAdapter implements ObjectConstructor, JsonSerializ
 
     @Override
     public JsonElement serialize(Object obj, Type type) {
-        return ((TreeTypeAdapter) this.target).gson.toJsonTree(obj, type);
+        return ((Gson) this.target).toJsonTree(obj, type);
     }
 
     @Override
     public Object deserialize(JsonElement jsonElement, Type type) {
-        return ((TreeTypeAdapter) this.target).gson.fromJson(jsonElement, type);
+        return ((Gson) this.target).fromJson(jsonElement, type);
     }
 
     @Override

@@ -1,0 +1,38 @@
+package androidx.constraintlayout.motion.widget;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.ads.AdManager;
+import app.ads.SplashAdHandler;
+
+/**
+ * The app's tasks posted to a view, by kind: 4 and 5 clear the splash container once a dual
+ * splash (target AdManager) or a single splash (target SplashAdHandler) has ended.
+ */
+public final class a_2 implements Runnable {
+    public final Object target;
+    public final View view;
+    public final int kind;
+
+    public a_2(Object target, View view, int kind) {
+        this.target = target;
+        this.view = view;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 4:
+                ((AdManager) target).dismissVipWindow();
+                ((ViewGroup) view).removeAllViews();
+                return;
+            case 5:
+                ((SplashAdHandler) target).adHost.dismissVipWindow();
+                ((ViewGroup) view).removeAllViews();
+                return;
+            default:
+        }
+    }
+}
