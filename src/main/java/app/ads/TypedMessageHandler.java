@@ -15,7 +15,7 @@ import com.bravotor.lib_base.base.BaseSplashActivity;
 import com.bravotor.lib_base.databinding.BaseDialogPhoneCodeLoginBinding;
 import com.bravotor.lib_base.dialog.PhoneCodeLoginDialog;
 
-import geo.GeoPointFactory;
+import app.geo.GeoPointFactory;
 
 /**
  * 按 {@code type} 区分宿主对象的 Handler：在 {@code switch(type)} 里对
@@ -66,7 +66,7 @@ public final class TypedMessageHandler extends Handler {
                         }
                     } else if (fragment.myLocation != null) {
                         Log.d("MapFragment", "mineLocation不为空");
-                        fragment.moveToLocation(GeoPointFactory.convert(fragment.myLocation.getLatitude(),
+                        fragment.moveToLocation(GeoPointFactory.fromLatLng(fragment.myLocation.getLatitude(),
                                 fragment.myLocation.getLongitude()));
                         fragment.relocatePending = false;
                     } else if (ContextCompat.checkSelfPermission(fragment.activity, "android.permission.ACCESS_FINE_LOCATION") == 0
@@ -76,7 +76,7 @@ public final class TypedMessageHandler extends Handler {
                         Location lastKnownLocation = fragment.locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                         if (lastKnownLocation != null) {
                             Log.d("MapFragment", "lastKnownLocation不为空");
-                            fragment.moveToLocation(GeoPointFactory.convert(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude()));
+                            fragment.moveToLocation(GeoPointFactory.fromLatLng(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude()));
                             fragment.relocatePending = false;
                         } else {
                             fragment.scheduleRelocate(retryCount + 1);
