@@ -2,13 +2,21 @@ package androidx.constraintlayout.helper.widget;
 
 import android.view.Gravity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.Toast;
 
+import com.bravotor.hd_streetviewmap.databinding.ActivityMainBinding;
+import com.bravotor.hd_streetviewmap.ui.activity.PageChangeDispatcher;
+import com.bravotor.hd_streetviewmap.ui.activity.TabController;
+
+import app.ads.AdManagerHolder;
 import app.ads.ToastHelper;
+import storage.AppStorage;
 
 /**
  * The app's posted tasks, by kind: 2 shows a toast with the target view, 3 shows the target
- * ToastHelper's hint window.
+ * ToastHelper's hint window, 14 shows the interstitial when the map tab is selected, 15
+ * drops the cloud-phone page a minute after it loaded, 18 shows the interstitial on the VR page.
  */
 public final class a_2 implements Runnable {
     public final Object target;
@@ -41,6 +49,24 @@ public final class a_2 implements Runnable {
                 if (helper.mEasyWindow != null) {
                     helper.mEasyWindow.show();
                 }
+                return;
+            case 14:
+                AdManagerHolder.manager.showAd("zs_ad_key_2", new PageChangeDispatcher(target, 0), null);
+                return;
+            case 15: {
+                // The page has done its work: it is removed, and the stored flag keeps
+                // loadUnicomCloudPhone from loading it again.
+                ActivityMainBinding binding = ((TabController) target).activity.binding;
+                if (binding.frameWebBox.getChildCount() != 0) {
+                    WebView webView = (WebView) binding.frameWebBox.getChildAt(0);
+                    binding.frameWebBox.removeAllViews();
+                    webView.destroy();
+                }
+                AppStorage.preferences.putBoolean("KEY_LOAD_UNICOM_CLOUD_PHONE", true);
+                return;
+            }
+            case 18:
+                AdManagerHolder.manager.showAd("zs_ad_key_2", new PageChangeDispatcher(target, 2), null);
                 return;
             default:
         }

@@ -16,8 +16,12 @@ public final class ActivityVrWebviewBinding implements ViewBinding {
     @NonNull
     public final FrameLayout frameLayout;
 
-    public ActivityVrWebviewBinding(@NonNull FrameLayout frameLayout_) {
+    @NonNull
+    public final FrameLayout adBoxBanner;
+
+    public ActivityVrWebviewBinding(@NonNull FrameLayout frameLayout_, @NonNull FrameLayout adBoxBanner) {
         this.frameLayout = frameLayout_;
+        this.adBoxBanner = adBoxBanner;
     }
 
     @NonNull
@@ -27,8 +31,9 @@ public final class ActivityVrWebviewBinding implements ViewBinding {
     }
 
     /**
-     * Both backBtn and webview must exist. The id holds the last one checked, so the error names
-     * the first missing view. Only the root is stored, and it is inflated without a parent.
+     * backBtn, webview and adBoxBanner must exist. The id holds the last one checked, so the error
+     * names the first missing view. The root and the banner box are stored; the root is inflated
+     * without a parent.
      */
     @NonNull
     public static ActivityVrWebviewBinding inflate(@NonNull LayoutInflater inflater) {
@@ -39,7 +44,11 @@ public final class ActivityVrWebviewBinding implements ViewBinding {
             id = R.id.webview;
             WebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView != null) {
-                return new ActivityVrWebviewBinding((FrameLayout) rootView);
+                id = R.id.adBoxBanner;
+                FrameLayout adBoxBanner = ViewBindings.findChildViewById(rootView, id);
+                if (adBoxBanner != null) {
+                    return new ActivityVrWebviewBinding((FrameLayout) rootView, adBoxBanner);
+                }
             }
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravotor.hd_streetviewmap.R;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -27,13 +26,13 @@ import v4.SearchItemViewHolder;
  * coloured.
  */
 public class SearchItemAdapter extends RecyclerView.Adapter<SearchItemViewHolder> {
-    public final ArrayList<String> names;
-    public final ArrayList<String> subtitles;
+    public final List<String> names;
+    public final List<String> subtitles;
     public final Boolean arrowVisible;
     public final String keyword;
     public OnItemClickListener onItemClickListener;
 
-    public SearchItemAdapter(ArrayList<String> names, ArrayList<String> subtitles, String keyword, Boolean arrowVisible) {
+    public SearchItemAdapter(List<String> names, List<String> subtitles, String keyword, Boolean arrowVisible) {
         this.names = names;
         this.subtitles = subtitles;
         this.arrowVisible = arrowVisible;

@@ -2,7 +2,7 @@ package com.bravotor.hd_streetviewmap.ui.activity;
 
 import android.util.Log;
 
-import core.AdManagerHolder;
+import app.ads.AdManagerHolder;
 
 public final class AdRunnable implements Runnable {
 

@@ -37,7 +37,7 @@ public final class H5WebViewClient extends WebViewClient {
         this.redirecting = false;
         if (this.webView.getProgress() == 100) {
             TabController tabController = this.tabController;
-            ((ActivityMainBinding) tabController.activity.binding).webContainer.postDelayed(new androidx.constraintlayout.helper.widget.a_2(tabController, 15), 60000L);
+            ((ActivityMainBinding) tabController.activity.binding).frameWebBox.postDelayed(new androidx.constraintlayout.helper.widget.a_2(tabController, 15), 60000L);
         }
     }
 

@@ -16,6 +16,6 @@ public final class MainPageChangeCallback extends ViewPager2.OnPageChangeCallbac
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
         int tab = MainActivity.defaultTab;
-        ((ActivityMainBinding) this.activity.binding).tabLayout.setCurrentTab(position);
+        ((ActivityMainBinding) this.activity.binding).tabbar.setCurrentTab(position);
     }
 }

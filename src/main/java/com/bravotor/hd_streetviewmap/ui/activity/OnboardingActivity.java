@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -28,7 +28,7 @@ public class OnboardingActivity extends BaseActivity<ActivityOnboardingBinding> 
     public static final int defaultPage = 0;
 
     @Override
-    public final ViewBinding createBinding(LayoutInflater inflater) {
+    public final ActivityOnboardingBinding createBinding(@NonNull LayoutInflater inflater) {
         // Same lookup pattern as the main screen. The root must be a RelativeLayout, or the cast
         // fails.
         View view = inflater.inflate(R.layout.activity_onboarding, null, false);

@@ -20,12 +20,12 @@ public final class OnboardingPageCallback extends ViewPager2.OnPageChangeCallbac
         OnboardingActivity onboardingActivity = this.activity;
         if (parity == 0) {
             int page = OnboardingActivity.defaultPage;
-            ((ActivityOnboardingBinding) onboardingActivity.binding).dotFirst.setBackgroundResource(R.drawable.bg_white_radius_100);
-            ((ActivityOnboardingBinding) onboardingActivity.binding).dotSecond.setBackgroundResource(R.drawable.bg_white_50_radius_100);
+            ((ActivityOnboardingBinding) onboardingActivity.binding).viewIndicator1.setBackgroundResource(R.drawable.bg_white_radius_100);
+            ((ActivityOnboardingBinding) onboardingActivity.binding).viewIndicator2.setBackgroundResource(R.drawable.bg_white_50_radius_100);
         } else {
             int page = OnboardingActivity.defaultPage;
-            ((ActivityOnboardingBinding) onboardingActivity.binding).dotSecond.setBackgroundResource(R.drawable.bg_white_radius_100);
-            ((ActivityOnboardingBinding) onboardingActivity.binding).dotFirst.setBackgroundResource(R.drawable.bg_white_50_radius_100);
+            ((ActivityOnboardingBinding) onboardingActivity.binding).viewIndicator2.setBackgroundResource(R.drawable.bg_white_radius_100);
+            ((ActivityOnboardingBinding) onboardingActivity.binding).viewIndicator1.setBackgroundResource(R.drawable.bg_white_50_radius_100);
         }
     }
 }

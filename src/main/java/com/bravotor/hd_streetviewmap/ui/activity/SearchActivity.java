@@ -9,14 +9,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import common.AdManagerHolder;
+import app.ads.AdManagerHolder;
 
 import com.bravotor.hd_streetviewmap.R;
 import com.bravotor.hd_streetviewmap.databinding.ActivitySearchBinding;
+import com.bravotor.hd_streetviewmap.http.BaiduMapSuggestionApi.BaiduMapSuggestionRespVO;
 import com.bravotor.hd_streetviewmap.uitls.SearchItemAdapter;
 import com.bravotor.lib_base.base.BaseActivity;
 import com.bravotor.lib_base.component.KeyboardWatcher;
@@ -24,12 +25,14 @@ import com.bravotor.lib_base.component.KeyboardWatcher;
 import java.util.ArrayList;
 import java.util.List;
 
-import v4.SearchHistoryHelper;
+import v4.SearchHistory;
 
 /**
  * 搜索页面
  */
 public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
+
+    public static final int DEFAULT_STATUS = 0;
 
     public String cityName = "上海市";
     public int lastStatusCode = 0;
@@ -45,7 +48,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     }
 
     @Override
-    public final ViewBinding createViewBinding(LayoutInflater inflater) {
+    public final ActivitySearchBinding createBinding(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_search, null, false);
         int id = R.id.adBoxBanner;
         FrameLayout adBoxBanner = (FrameLayout) ViewBindings.findChildViewById(root, id);
@@ -98,7 +101,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         binding.btnBack.setOnClickListener(v -> finish());
         // 初始化搜索框并获取焦点
         binding.editText.requestFocus();
-        binding.editText.postDelayed(new SearchActivityTask(this, 1), 200L);
+        binding.editText.postDelayed(new SearchRunnable(this, 1), 200L);
         // 添加搜索框输入监听，实时更新搜索建议
         binding.editText.addTextChangedListener(new SearchTextWatcher(this));
         // 加载历史搜索记录
@@ -106,7 +109,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
         // 销毁广告
         AdManagerHolder.manager.destroyExpressAds(binding.adBoxBanner);
-        binding.getRoot().postDelayed(new SearchActivityTask(this, 2), 1000L);
+        binding.getRoot().postDelayed(new SearchRunnable(this, 2), 1000L);
     }
 
     /**
@@ -114,13 +117,13 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
      */
     public final void loadSearchHistory() {
         // 获取搜索历史并展示
-        List<String> history = SearchHistoryHelper.getHistory();
+        List<BaiduMapSuggestionRespVO> history = SearchHistory.load();
         binding.searchHistoryLayout.setVisibility(View.VISIBLE);
         binding.searchItemLayout.setVisibility(View.GONE);
         binding.historyText.setVisibility(View.VISIBLE);
         List<String> nameList = new ArrayList<>();
         List<String> subtitleList = new ArrayList<>();
-        history.forEach(it -> { nameList.add(it);subtitleList.add("");});
+        history.forEach(it -> { nameList.add(it.getName());subtitleList.add("");});
         SearchItemAdapter recommendAdapter = new SearchItemAdapter(nameList,subtitleList,"", true);
         binding.searchHistoryLayout.setAdapter(recommendAdapter);
         // 设置历史记录项点击事件
@@ -138,6 +141,6 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     @Override
     public final void onResume() {
         super.onResume();
-        binding.getRoot().postDelayed(new SearchActivityTask(this, 0), 300L);
+        binding.getRoot().postDelayed(new SearchRunnable(this, 0), 300L);
     }
 }

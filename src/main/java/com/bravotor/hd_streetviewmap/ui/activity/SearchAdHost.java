@@ -25,7 +25,7 @@ public final class SearchAdHost implements AdContainerHost {
                 return null;
             default: {
                 int status = SearchActivity.DEFAULT_STATUS;
-                return ((ActivitySearchBinding) this.activity.binding).adContainer;
+                return ((ActivitySearchBinding) this.activity.binding).adBoxBanner;
             }
         }
     }

@@ -43,7 +43,7 @@ public final class SearchHistoryListener implements OnItemClickListener {
         }
         history.remove(position);
         StorageHolder.storage.getClass();
-        DeviceHelper.cache.put("positionSearchHistory", new GsonBuilder().create().toJson(history));
+        DeviceHelper.cache.putString("positionSearchHistory", new GsonBuilder().create().toJson(history));
         int status = SearchActivity.DEFAULT_STATUS;
         this.activity.loadSearchHistory();
     }

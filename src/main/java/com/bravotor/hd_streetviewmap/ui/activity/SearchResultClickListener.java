@@ -33,8 +33,8 @@ public final class SearchResultClickListener implements OnItemClickListener {
         if (suggestion == null) {
             System.out.println("点击了 搜索建议 = " + ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getName());
             int status = SearchActivity.DEFAULT_STATUS;
-            ((ActivitySearchBinding) searchActivity.binding).searchInput.setText(((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getName());
-            ((ActivitySearchBinding) searchActivity.binding).searchInput.setSelection(((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getName().length());
+            ((ActivitySearchBinding) searchActivity.binding).editText.setText(((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getName());
+            ((ActivitySearchBinding) searchActivity.binding).editText.setSelection(((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getName().length());
             return;
         }
         System.out.println("点击了" + ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getName() + ";address=" + ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getAddress() + "location=" + ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getLocation());
@@ -50,7 +50,7 @@ public final class SearchResultClickListener implements OnItemClickListener {
             history.subList(100, history.size()).clear();
         }
         StorageHolder.storage.getClass();
-        DeviceHelper.cache.put("positionSearchHistory", new GsonBuilder().create().toJson(history));
+        DeviceHelper.cache.putString("positionSearchHistory", new GsonBuilder().create().toJson(history));
         searchActivity.setResult(-1, intent);
         searchActivity.finish();
     }

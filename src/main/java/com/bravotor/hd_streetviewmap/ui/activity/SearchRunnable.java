@@ -4,7 +4,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.bravotor.hd_streetviewmap.databinding.ActivitySearchBinding;
 
-import core.AdManagerHolder;
+import app.ads.AdManagerHolder;
 
 public final class SearchRunnable implements Runnable {
 
@@ -30,7 +30,7 @@ public final class SearchRunnable implements Runnable {
                 int status = SearchActivity.DEFAULT_STATUS;
                 InputMethodManager inputMethodManager = (InputMethodManager) searchActivity.getSystemService("input_method");
                 if (inputMethodManager != null) {
-                    inputMethodManager.showSoftInput(((ActivitySearchBinding) searchActivity.binding).searchInput, 1);
+                    inputMethodManager.showSoftInput(((ActivitySearchBinding) searchActivity.binding).editText, 1);
                 }
                 break;
             }

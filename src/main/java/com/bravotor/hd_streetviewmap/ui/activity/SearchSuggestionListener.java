@@ -56,7 +56,7 @@ class SearchSuggestionListener implements OnHttpListener<BaseRespVO<List<BaiduMa
 
             List<String> nameList = new ArrayList<>();
             List<String> subtitleList = new ArrayList<>();
-            allResults.forEach(it -> {nameList.add(it.getName());subtitleList.add(it.getCity()+it.getArea());});
+            allResults.forEach(it -> {nameList.add(it.getName());subtitleList.add(it.getCity()+it.getDistrict());});
             SearchItemAdapter recommendAdapter = new SearchItemAdapter(nameList,subtitleList,keyword, false);
             searchActivity.binding.searchItemLayout.setAdapter(recommendAdapter);
             // 设置点击监听

@@ -30,7 +30,7 @@ public final class SearchTextWatcher implements TextWatcher {
             HttpLifecycleManager.register(searchActivity);
             EasyHttp.cancelByTag("TAG_GET_POILIST");
             Log.d("HTTP_CANCEL", "TAG_GET_POI_LIST:主动取消先前的请求");
-            ((GetRequest) EasyHttp.get(searchActivity).delay(searchActivity.lastStatusCode).tag("TAG_GET_POILIST").api(baiduMapSuggestionApi)).request(new SearchActivity$4(searchActivity, keyword));
+            ((GetRequest) EasyHttp.get(searchActivity).delay(searchActivity.lastStatusCode).tag("TAG_GET_POILIST").api(baiduMapSuggestionApi)).request(new SearchSuggestionListener(searchActivity, keyword));
         }
     }
 

@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
-import common.AdManagerHolder;
+import app.ads.AdManagerHolder;
 
 import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
@@ -19,14 +19,16 @@ import com.bravotor.hd_streetviewmap.R;
 import com.bravotor.hd_streetviewmap.databinding.ActivitySplashBinding;
 import com.bravotor.lib_base.base.BaseSplashActivity;
 import com.bravotor.lib_base.config.MyBaseConfig;
+import com.gyf.immersionbar.ImmersionBar;
 
-import statusbar.SystemBars;
 import storage.AppStorage;
 
 /**
  * 开屏页面（初始化百度地图SDK）
  */
 public class SplashActivity extends BaseSplashActivity<ActivitySplashBinding> {
+
+    public static final int DEFAULT_STATUS = 0;
 
     public boolean vipRedirectShown = false;
 
@@ -47,7 +49,7 @@ public class SplashActivity extends BaseSplashActivity<ActivitySplashBinding> {
     }
 
     @Override
-    public final ViewBinding createViewBinding(LayoutInflater inflater) {
+    public final ActivitySplashBinding createBinding(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_splash, null, false);
         int id = R.id.adBoxWelcome;
         FrameLayout adBoxWelcome = (FrameLayout) ViewBindings.findChildViewById(root, id);
@@ -89,7 +91,7 @@ public class SplashActivity extends BaseSplashActivity<ActivitySplashBinding> {
             return;
         }
         binding.getRoot().postDelayed(() -> {
-            AdManagerHolder.showSplashAdAdAdManager(this, binding.adBoxWelcome);
+            AdManagerHolder.showSplashAdAdAdManager(this, binding.frameLayout);
         }, 500L);
     }
 
@@ -107,6 +109,17 @@ public class SplashActivity extends BaseSplashActivity<ActivitySplashBinding> {
         finish();
     }
 
+    /**
+     * 开屏广告上的“开通会员免广告”提示被点击：同启动VIP一样进入VIP页面，退出VIP页面后进入首页
+     */
+    public final void onAdToastClick() {
+        initBaiduSdk(this);
+        Intent intent = new Intent(this, VipPayActivity.class);
+        intent.putExtra("srcPage", "SplashActivity");
+        startActivity(intent);
+        finish();
+    }
+
     @Override
     public final void onResume() {
         super.onResume();
@@ -118,10 +131,10 @@ public class SplashActivity extends BaseSplashActivity<ActivitySplashBinding> {
 
     @Override
     public final void initStatusBar() {
-        SystemBars bars = SystemBars.with(this);
+        ImmersionBar bars = ImmersionBar.with(this);
         bars.statusBarDarkFont(false);
         bars.navigationBarDarkIcon(false);
-        bars.applyBarParams();
+        bars.transparentStatusBar();
         bars.init();
     }
 

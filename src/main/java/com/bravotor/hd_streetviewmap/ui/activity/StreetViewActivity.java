@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
-import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
 import com.bravotor.hd_streetviewmap.R;
@@ -49,7 +49,7 @@ public class StreetViewActivity extends BaseActivity<ActivityWebviewBinding> {
     }
 
     @Override
-    public final ViewBinding createViewBinding(LayoutInflater inflater) {
+    public final ActivityWebviewBinding createBinding(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_webview, null, false);
         int id = R.id.backBtn;
         if ((FrameLayout) ViewBindings.findChildViewById(root, id) != null) {

@@ -3,14 +3,14 @@ package com.bravotor.hd_streetviewmap.ui.activity;
 import android.view.ViewGroup;
 
 import com.bravotor.hd_streetviewmap.databinding.ActivityMainBinding;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.bravotor.lib_base.base.BaseActivity;
 
 import app.ads.AdContainerHost;
 import logging.AppLog;
-import tabs.TabSelectCallback;
 import app.util.DecimalTrimmer;
 
-public final class TabController implements AdContainerHost, TabSelectCallback {
+public final class TabController implements AdContainerHost, OnTabSelectListener {
 
     public final int mode;
 
@@ -27,28 +27,33 @@ public final class TabController implements AdContainerHost, TabSelectCallback {
         switch (this.mode) {
             case 0: {
                 int tab = MainActivity.defaultTab;
-                return ((ActivityMainBinding) mainActivity.binding).splashContainer;
+                return ((ActivityMainBinding) mainActivity.binding).adBoxWelcome;
             }
             case 1:
                 return null;
             default: {
                 int tab = MainActivity.defaultTab;
-                return ((ActivityMainBinding) mainActivity.binding).adContainer;
+                return ((ActivityMainBinding) mainActivity.binding).adBoxBanner;
             }
         }
     }
 
-    public void selectTab(int tabIndex) {
+    @Override // com.flyco.tablayout.listener.OnTabSelectListener
+    public void onTabSelect(int tabIndex) {
         StringBuilder builder = DecimalTrimmer.builderWith(tabIndex, "onTabSelect=", "，，");
         MainActivity mainActivity = this.activity;
-        builder.append(mainActivity.pagerAdapter.pages.size());
+        builder.append(mainActivity.pagerAdapter.fragments.size());
         AppLog.log("LogCatch", builder.toString());
-        if (tabIndex < mainActivity.pagerAdapter.pages.size()) {
-            ((ActivityMainBinding) mainActivity.binding).viewPager.setCurrentItem(tabIndex);
+        if (tabIndex < mainActivity.pagerAdapter.fragments.size()) {
+            ((ActivityMainBinding) mainActivity.binding).viewPageContent.setCurrentItem(tabIndex);
         }
         if (tabIndex == 0) {
-            ((ActivityMainBinding) mainActivity.binding).rootLayout.postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 14), 300L);
+            ((ActivityMainBinding) mainActivity.binding).getRoot().postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 14), 300L);
         }
+    }
+
+    @Override // com.flyco.tablayout.listener.OnTabSelectListener
+    public void onTabReselect(int tabIndex) {
     }
 
     @Override // app.ads.AdContainerHost

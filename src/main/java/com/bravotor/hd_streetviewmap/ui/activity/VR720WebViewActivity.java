@@ -9,9 +9,9 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
 
-import common.AdManagerHolder;
+import app.ads.AdManagerHolder;
 
 import com.bravotor.hd_streetviewmap.R;
 import com.bravotor.hd_streetviewmap.databinding.ActivityVrWebviewBinding;
@@ -54,7 +54,7 @@ public class VR720WebViewActivity extends BaseActivity<ActivityVrWebviewBinding>
     }
 
     @Override
-    public final ViewBinding createViewBinding(LayoutInflater inflater) {
+    public final ActivityVrWebviewBinding createBinding(@NonNull LayoutInflater inflater) {
         return ActivityVrWebviewBinding.inflate(inflater);
     }
 

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
-import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
 
 import com.bravotor.hd_streetviewmap.R;
 import com.bravotor.hd_streetviewmap.databinding.ActivityVrWebviewBinding;
@@ -32,7 +32,7 @@ public class VRWebViewActivity extends BaseActivity<ActivityVrWebviewBinding> {
     }
 
     @Override
-    public final ViewBinding createBinding(LayoutInflater inflater) {
+    public final ActivityVrWebviewBinding createBinding(@NonNull LayoutInflater inflater) {
         return ActivityVrWebviewBinding.inflate(inflater);
     }
 

@@ -13,10 +13,10 @@ import com.bravotor.hd_streetviewmap.R;
 import com.bravotor.hd_streetviewmap.http.GetVrMapListApi;
 
 import app.ads.mediation.AdMediationAdapter;
-import loadmore.VrAdapterMarker;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 public class VrItemAdapter extends BaseQuickAdapter<GetVrMapListApi.GetVrMapListBean.DataDTO, BaseViewHolder>
-        implements VrAdapterMarker {
+        implements LoadMoreModule {
     public VrItemAdapter() {
         super(R.layout.adapter_vr_item);
     }

@@ -1,13 +1,12 @@
 package com.bravotor.hd_streetviewmap.ui.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.viewbinding.ViewBinding
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.http.EasyHttp
@@ -17,6 +16,7 @@ import com.bravotor.hd_streetviewmap.R
 import com.bravotor.hd_streetviewmap.databinding.FragmentVrBinding
 import com.bravotor.hd_streetviewmap.http.GetVrMapListApi
 import com.bravotor.hd_streetviewmap.ui.activity.MainActivity
+import com.bravotor.hd_streetviewmap.ui.activity.VRWebViewActivity
 import com.bravotor.hd_streetviewmap.ui.adapter.VrItemAdapter
 import com.bravotor.lib_base.base.BaseFragment
 
@@ -42,15 +42,17 @@ class VrFragment : BaseFragment<FragmentVrBinding?, MainActivity?>() {
         // 空布局需要在 RecyclerView 绑定 adapter 之后设置
         adapter.apply {
             setEmptyView(R.layout.adapter_vr_empty)
-            // LoadMoreHelper casts its listener to VrFragmentHost to reach this fragment, so the
-            // listener passed here must be that type.
+            // Binding the last row asks VrFragmentHost for the next page.
             loadMoreModule.setOnLoadMoreListener(VrFragmentHost(this@VrFragment))
-            setOnItemClickListener { _, _, _ ->
+            setOnItemClickListener { _, _, position ->
+                val intent = Intent(requireContext(), VRWebViewActivity::class.java)
+                intent.putExtra("url", getItem(position).vrUrl)
+                startActivity(intent)
             }
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentVrBinding {
         return FragmentVrBinding.inflate(inflater)
     }
 
@@ -72,12 +74,8 @@ class VrFragment : BaseFragment<FragmentVrBinding?, MainActivity?>() {
                     isLoading = false
                     Log.d("VrFragment", "getVrList 接口请求失败：" + e.message)
                     e.printStackTrace()
-                    val loadMore = adapter.loadMoreModule
                     // Status changes are skipped while no load-more footer can be shown.
-                    if (loadMore.canLoadMore()) {
-                        loadMore.status = LoadMoreStatus.Fail
-                        loadMore.adapter.notifyItemChanged(loadMore.getLoadMorePosition())
-                    }
+                    adapter.loadMoreModule.loadMoreFail()
                 }
 
                 override fun onHttpSuccess(bean: GetVrMapListApi.GetVrMapListBean) {
@@ -96,26 +94,14 @@ class VrFragment : BaseFragment<FragmentVrBinding?, MainActivity?>() {
                         // 7 items set End, while 10 set Complete so scrolling can fetch the next
                         // page.
                         if (bean.data!!.size < 10) {
-                            val loadMore = adapter.loadMoreModule
-                            if (loadMore.canLoadMore()) {
-                                loadMore.status = LoadMoreStatus.End
-                                loadMore.adapter.notifyItemChanged(loadMore.getLoadMorePosition())
-                            }
+                            adapter.loadMoreModule.loadMoreEnd()
                         } else {
-                            val loadMore = adapter.loadMoreModule
-                            if (loadMore.canLoadMore()) {
-                                loadMore.status = LoadMoreStatus.Complete
-                                loadMore.adapter.notifyItemChanged(loadMore.getLoadMorePosition())
-                            }
+                            adapter.loadMoreModule.loadMoreComplete()
                         }
                     } else {
                         // A non-200 code or null data is shown as a failed load, the same as a
                         // network error.
-                        val loadMore = adapter.loadMoreModule
-                        if (loadMore.canLoadMore()) {
-                            loadMore.status = LoadMoreStatus.Fail
-                            loadMore.adapter.notifyItemChanged(loadMore.getLoadMorePosition())
-                        }
+                        adapter.loadMoreModule.loadMoreFail()
                     }
                 }
             })

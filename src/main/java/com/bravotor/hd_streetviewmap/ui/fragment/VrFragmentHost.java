@@ -4,19 +4,26 @@ import android.view.ViewGroup;
 
 import app.ads.AdContainerHost;
 
-import callback.VrHostCallback;
-
 import com.bravotor.lib_base.base.BaseActivity;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * Host for VrFragment. getContainer always returns null, so only the activity is supplied.
  */
-public final class VrFragmentHost implements VrHostCallback, AdContainerHost {
+public final class VrFragmentHost implements OnLoadMoreListener, AdContainerHost {
 
     public final VrFragment fragment;
 
     public VrFragmentHost(VrFragment vrFragment) {
         this.fragment = vrFragment;
+    }
+
+    /**
+     * currentPage is the last page loaded successfully, so this requests the one after it.
+     */
+    @Override
+    public void onLoadMore() {
+        fragment.loadVrList(fragment.getCurrentPage() + 1);
     }
 
     @Override

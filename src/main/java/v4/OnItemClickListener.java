@@ -1,0 +1,10 @@
+package v4;
+
+/**
+ * Row events of SearchItemAdapter: a tap on the row, a tap on its delete arrow.
+ */
+public interface OnItemClickListener {
+    void onItemClick(int position);
+
+    void onItemDelete(int position);
+}
