@@ -14,10 +14,9 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.viewbinding.ViewBindings;
-
-import b4.g;
 
 import app.ads.HttpUtil;
 import app.ads.LabeledValue;
@@ -30,12 +29,14 @@ import com.bravotor.lib_base.databinding.BaseActivityWebBinding;
 import com.bravotor.lib_base.databinding.BaseDialogGeneralInfoBinding;
 import com.bravotor.lib_base.databinding.BaseIncludeNavigationBinding;
 import com.bravotor.lib_base.dialog.GeneralInfoDialog;
+import com.gyf.immersionbar.ImmersionBar;
+import com.luck.picture.lib.basic.PictureSelectionModel;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
-
-import p3.i;
 
 import x4.ChooserCallback;
 import x4.ProgressWebChromeClient;
@@ -52,7 +53,7 @@ public class WebActivity extends BaseActivity<BaseActivityWebBinding> {
     public static final int DEFAULT_FLAG = 0;
 
     @Override
-    public BaseActivityWebBinding createBinding(LayoutInflater layoutInflater) {
+    public BaseActivityWebBinding createBinding(@NonNull LayoutInflater layoutInflater) {
         // The binding is built by hand. id always holds the last id looked up, so the exception
         // names the first view that is missing.
         View view = layoutInflater.inflate(R.layout.base_activity_web, null, false);
@@ -76,11 +77,11 @@ public class WebActivity extends BaseActivity<BaseActivityWebBinding> {
 
     @Override
     public void initStatusBar() {
-        i immersionBar = i.n(this);
-        immersionBar.j(true);
-        immersionBar.f(true);
-        immersionBar.l();
-        immersionBar.d();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.transparentStatusBar();
+        immersionBar.init();
     }
 
     @Override
@@ -104,7 +105,7 @@ public class WebActivity extends BaseActivity<BaseActivityWebBinding> {
         if (!reportImgDir.exists()) {
             reportImgDir.mkdirs();
         }
-        binding.navTitle.titleView.setText(title);
+        binding.navTitle.navTitle.setText(title);
         WebView webView = binding.webview;
         ChooserCallback chooserCallback = new ChooserCallback(this);
         //取消WebView中滚动条
@@ -145,13 +146,13 @@ public class WebActivity extends BaseActivity<BaseActivityWebBinding> {
         webView.setWebViewClient(new WebViewClient2(chooserCallback, webView));
         webView.setWebChromeClient(new ProgressWebChromeClient(this, binding.progressBar, webView));
         binding.webview.loadUrl(url);
-        setClickListeners(binding.navTitle.backView);
+        setClickViews(binding.navTitle.navLeftButton);
     }
 
     @Override
     public void onSingleClick(View v) {
         super.onSingleClick(v);
-        if (binding.navTitle.backView == v)
+        if (binding.navTitle.navLeftButton == v)
             finish();
     }
 
@@ -161,7 +162,7 @@ public class WebActivity extends BaseActivity<BaseActivityWebBinding> {
     }
 
     @Override
-    public void onPermissionsGranted(ArrayList<String> granted, int requestCode) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> granted) {
         // The permission tip is dismissed on both the granted and the denied path.
         HttpUtil.helper.dismiss();
         // The request code is the enum ordinal plus 15830. It must equal the code used when
@@ -182,7 +183,7 @@ public class WebActivity extends BaseActivity<BaseActivityWebBinding> {
     }
 
     @Override
-    public void onPermissionsDenied(int requestCode, List<String> denied) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> denied) {
         HttpUtil.helper.dismiss();
         Log.e("WebActivity", "组件编辑页，onPermissionsDenied  ");
         if (requestCode == PermissionCode.STORAGE_CODE.ordinal() + 15830) {
@@ -221,7 +222,7 @@ public class WebActivity extends BaseActivity<BaseActivityWebBinding> {
             de.setRightText("确定");
             de.setRightListener(new androidx.core.view.inputmethod.a_2(this, 13));
             // 不需要取消按钮
-            ((BaseDialogGeneralInfoBinding) de.binding).cancelView.setVisibility(View.GONE);
+            ((BaseDialogGeneralInfoBinding) de.binding).btnLeft.setVisibility(View.GONE);
             de.show();
             return;
         }
@@ -229,19 +230,18 @@ public class WebActivity extends BaseActivity<BaseActivityWebBinding> {
     }
 
     public void openImagePicker() {
-        c4.b selector = new c4.b(this);
-        g selectionModel = new g(selector);
-        c4.a_2 config = selectionModel.a;
-        config.p = false;
-        config.h = 1;
-        config.i = 1;
-        config.b0 = HttpUtil.executor;
+        PictureSelector selector = PictureSelector.create(this);
+        PictureSelectionModel selectionModel = selector.openGallery(SelectMimeType.ofImage());
+        selectionModel.isDisplayCamera(false);
+        selectionModel.setSelectionMode(SelectModeConfig.SINGLE);
+        selectionModel.setMaxSelectNum(1);
+        selectionModel.setImageEngine(HttpUtil.executor);
         // reportImgDir is set in initData, which returns early when the extras are missing, so
         // this needs initData to have completed.
         String absolutePath = reportImgDir.getAbsolutePath();
         LabeledValue cameraFileDir = new LabeledValue();
-        cameraFileDir.value = absolutePath;
-        config.c0 = cameraFileDir;
+        cameraFileDir.label = absolutePath;
+        selectionModel.setCompressEngine(cameraFileDir);
         selectionModel.forResult(new ChooserCallback(this));
     }
 }

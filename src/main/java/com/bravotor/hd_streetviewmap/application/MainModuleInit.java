@@ -2,7 +2,7 @@ package com.bravotor.hd_streetviewmap.application;
 
 import android.app.Application;
 
-import ads.AdManagerHolder;
+import app.ads.AdManagerHolder;
 
 import com.bravotor.hd_streetviewmap.ui.activity.VipPayActivity;
 import com.bravotor.lib_base.application.IModuleInit;
@@ -15,7 +15,7 @@ public class MainModuleInit implements IModuleInit {
     public boolean onInitAhead(Application application) {
 
         // Registered in the ahead phase, so it is set before any low-phase init runs.
-        AdManagerHolder.INSTANCE.sVipPayActivity = VipPayActivity.class;
+        AdManagerHolder.manager.targetClass = VipPayActivity.class;
         return false;
 
     }

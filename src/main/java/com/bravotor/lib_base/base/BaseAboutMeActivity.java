@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
 import app.ads.mediation.AdMediationAdapter;
@@ -15,6 +15,7 @@ import com.bravotor.lib_base.R;
 import com.bravotor.lib_base.config.MyBaseConfig;
 import com.bravotor.lib_base.databinding.BaseActivityAboutMeBinding;
 import com.bravotor.lib_base.databinding.BaseIncludeNavigationBinding;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * About page showing the app icon, the name with its version, and a back button.
@@ -22,7 +23,7 @@ import com.bravotor.lib_base.databinding.BaseIncludeNavigationBinding;
 public abstract class BaseAboutMeActivity extends BaseActivity<BaseActivityAboutMeBinding>{
 
     @Override
-    public final ViewBinding createBinding(LayoutInflater inflater) {
+    public final BaseActivityAboutMeBinding createBinding(@NonNull LayoutInflater inflater) {
         // Required views are checked in order, and the first missing one ends the search. adBox
         // must be present but is not kept in the binding.
         View view = inflater.inflate(R.layout.base_activity_about_me, null, false);
@@ -51,12 +52,12 @@ public abstract class BaseAboutMeActivity extends BaseActivity<BaseActivityAbout
 
     @Override public final void initStatusBar() {
         // 通过自定义的layout进行沉浸式
-        p3.i bar = p3.i.n(this);
-        bar.j(true);
-        bar.f(true);
-        bar.l();
-        bar.k(binding.navTitle.navContainer);
-        bar.d();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarDarkFont(true);
+        bar.navigationBarDarkIcon(true);
+        bar.transparentStatusBar();
+        bar.titleBar(binding.navTitle.navContainer);
+        bar.init();
 
     }
 

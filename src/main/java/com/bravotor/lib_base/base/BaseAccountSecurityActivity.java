@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
 import app.device.DeviceHelper;
@@ -17,6 +17,7 @@ import com.bravotor.lib_base.databinding.BaseDialogGeneralInfoBinding;
 import com.bravotor.lib_base.databinding.BaseIncludeNavigationBinding;
 import com.bravotor.lib_base.dialog.GeneralInfoClickListener;
 import com.bravotor.lib_base.dialog.GeneralInfoDialog;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Settings page showing the stored phone number, with logout and account cancellation, each
@@ -33,7 +34,7 @@ public abstract class BaseAccountSecurityActivity extends BaseActivity<BaseActiv
     }
 
     @Override
-    public final ViewBinding createBinding(LayoutInflater inflater) {
+    public final BaseActivityAccountSecurityBinding createBinding(@NonNull LayoutInflater inflater) {
         // Five views are checked in order, and the first one missing names the exception. adBox is
         // required but not kept in the binding.
         View view = inflater.inflate(R.layout.base_activity_account_security, null, false);
@@ -66,12 +67,12 @@ public abstract class BaseAccountSecurityActivity extends BaseActivity<BaseActiv
 
     @Override public final void initStatusBar() {
         // 通过自定义的layout进行沉浸式
-        p3.i bar = p3.i.n(this);
-        bar.j(true);
-        bar.f(true);
-        bar.l();
-        bar.k(binding.navTitle.navContainer);
-        bar.d();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarDarkFont(true);
+        bar.navigationBarDarkIcon(true);
+        bar.transparentStatusBar();
+        bar.titleBar(binding.navTitle.navContainer);
+        bar.init();
 
     }
 
@@ -112,7 +113,7 @@ public abstract class BaseAccountSecurityActivity extends BaseActivity<BaseActiv
                 build.leftListener = new cn.hutool.dfa.b(4);
                 ((BaseDialogGeneralInfoBinding) build.binding).btnLeft.setOnClickListener(new GeneralInfoClickListener(build, 0));
                 build.setRightText("确认注销");
-                build.setRightListener(new SecurityDialogAction(this, 0));
+                build.setRightListener(new DialogActionListener(this, 0));
                 build.show();
             }else if (binding.tvLogout == v) {
                 final GeneralInfoDialog build = new GeneralInfoDialog(this);
@@ -122,7 +123,7 @@ public abstract class BaseAccountSecurityActivity extends BaseActivity<BaseActiv
                 build.leftListener = new cn.hutool.dfa.b(3);
                 ((BaseDialogGeneralInfoBinding) build.binding).btnLeft.setOnClickListener(new GeneralInfoClickListener(build, 0));
                 build.setRightText("确认退出");
-                build.setRightListener(new SecurityDialogAction(this, 1));
+                build.setRightListener(new DialogActionListener(this, 1));
                 build.show();
             }
         }

@@ -18,8 +18,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import com.gyf.immersionbar.ImmersionBar;
+
 import listener.ClickListener;
+import pub.devrel.easypermissions.EasyPermissions;
 import pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks;
+import pub.devrel.easypermissions.PermissionRequest;
 import app.ads.ActivityLifecycleTracker;
 import app.ads.ForegroundListener;
 import util.RefreshManager;
@@ -34,12 +38,12 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     public static final int DEFAULT_CODE = 0;
 
     @Override
-    public void a(int requestCode, List perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
 
     }
 
     @Override
-    public void b(ArrayList perms, int requestCode) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
 
     }
 
@@ -52,15 +56,15 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
      * Checks the whole permission group attached to the code against this activity.
      */
     public final boolean hasPermission(PermissionCode permissionCode) {
-        return w1.c.h(this, permissionCode.getPerms());
+        return EasyPermissions.hasPermissions(this, permissionCode.getPerms());
     }
 
     public void initStatusBar() {
-        p3.i bar = p3.i.n(this);
-        bar.j(true);
-        bar.f(true);
-        bar.l();
-        bar.d();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarDarkFont(true);
+        bar.navigationBarDarkIcon(true);
+        bar.transparentStatusBar();
+        bar.init();
     }
 
     public void initData() {
@@ -69,7 +73,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     @Override
     public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        w1.c.l(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
@@ -151,9 +155,9 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
             return;
         }
 
-        m6.c helper = new m6.b(this, 0);
-        String positiveText = helper.e().getString(android.R.string.ok);
-        String negativeText = helper.e().getString(android.R.string.cancel);
-        w1.c.m(new l6.b(helper, perms, requestCode, content, positiveText, negativeText));
+        String positiveText = getString(android.R.string.ok);
+        String negativeText = getString(android.R.string.cancel);
+        EasyPermissions.requestPermissions(new PermissionRequest.Builder(this, requestCode, perms).setRationale(content)
+                .setPositiveButtonText(positiveText).setNegativeButtonText(negativeText).build());
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
@@ -35,6 +36,10 @@ public abstract class BaseDialog<VB extends ViewBinding> extends AppCompatDialog
     public abstract VB createBinding(@NonNull LayoutInflater inflater);
 
     public abstract void initView();
+
+    @Override
+    public void onClick(View v) {
+    }
 
     public int getWidth() {
         return ViewGroup.LayoutParams.WRAP_CONTENT;

@@ -17,6 +17,7 @@ import com.bravotor.lib_base.config.MyBaseConfig;
 import com.bravotor.lib_base.data.net.api.PostSubmitFeedbackApi;
 import com.bravotor.lib_base.databinding.BaseActivityFeedbackBinding;
 import com.bravotor.lib_base.databinding.BaseIncludeNavigationBinding;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.ads.ToastHelper;
 
@@ -94,12 +95,12 @@ public abstract class BaseFeedbackActivity extends BaseActivity<BaseActivityFeed
      */
     @Override
     public final void initStatusBar() {
-        p3.i bar = p3.i.n(this);
-        bar.j(true);
-        bar.f(true);
-        bar.l();
-        bar.k(binding.navTitle.navContainer);
-        bar.d();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarDarkFont(true);
+        bar.navigationBarDarkIcon(true);
+        bar.transparentStatusBar();
+        bar.titleBar(binding.navTitle.navContainer);
+        bar.init();
     }
 
     @Override

@@ -14,10 +14,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravotor.lib_base.config.PermissionCode;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import listener.ClickListener;
+import pub.devrel.easypermissions.EasyPermissions;
 import pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks;
 import util.RefreshManager;
 
@@ -35,12 +35,12 @@ public abstract class BaseFragment<VB extends ViewBinding, A extends BaseActivit
     public boolean hasResumed;
 
     @Override
-    public void a(int requestCode, List perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
 
     }
 
     @Override
-    public void b(ArrayList perms, int requestCode) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
 
     }
 
@@ -51,7 +51,7 @@ public abstract class BaseFragment<VB extends ViewBinding, A extends BaseActivit
         if (getContext() == null) {
             return false;
         }
-        return w1.c.h(getContext(), permissionCode.getPerms());
+        return EasyPermissions.hasPermissions(getContext(), permissionCode.getPerms());
     }
 
     public void initData() {
@@ -85,7 +85,7 @@ public abstract class BaseFragment<VB extends ViewBinding, A extends BaseActivit
     public final void onRequestPermissionsResult(int requestCode,
                                                  @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        w1.c.l(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     public abstract VB createBinding(@NonNull LayoutInflater inflater);
@@ -129,5 +129,13 @@ public abstract class BaseFragment<VB extends ViewBinding, A extends BaseActivit
     public void onDestroy() {
         hasResumed = false;
         super.onDestroy();
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    @Override
+    public void onSingleClick(View v) {
     }
 }

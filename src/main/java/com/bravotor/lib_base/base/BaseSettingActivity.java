@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
 import com.bravotor.lib_base.R;
@@ -16,6 +16,7 @@ import com.bravotor.lib_base.WebActivity;
 import com.bravotor.lib_base.config.MyBaseConfig;
 import com.bravotor.lib_base.databinding.BaseActivitySettingBinding;
 import com.bravotor.lib_base.databinding.BaseIncludeNavigationBinding;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Settings screen on the shared base activity. Its binding is built by hand from
@@ -24,7 +25,7 @@ import com.bravotor.lib_base.databinding.BaseIncludeNavigationBinding;
 public abstract class BaseSettingActivity extends BaseActivity<BaseActivitySettingBinding> {
 
     @Override
-    public final ViewBinding createBinding(LayoutInflater inflater) {
+    public final BaseActivitySettingBinding createBinding(@NonNull LayoutInflater inflater) {
         // Inflated without a parent so the root comes back unattached. The root must be a
         // FrameLayout, or the cast when the binding is built fails.
         View view = inflater.inflate(R.layout.base_activity_setting, null, false);
@@ -67,17 +68,17 @@ public abstract class BaseSettingActivity extends BaseActivity<BaseActivitySetti
 
     @Override
     public final void initStatusBar() {
-        p3.i immersionBar = p3.i.n(this);
-        immersionBar.j(true);
-        immersionBar.f(true);
-        immersionBar.l();
-        immersionBar.k(binding.navTitle.titleBar);
-        immersionBar.d();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.navTitle.navContainer);
+        immersionBar.init();
     }
 
     @Override
     public final void initData() {
-        binding.navTitle.tvTitle.setText("设置");
+        binding.navTitle.navTitle.setText("设置");
         binding.tvAppVersion.setText("v" + MyBaseConfig.getVersionName());
         //是否登录
         String token = MyBaseConfig.getUserToken();
@@ -85,7 +86,7 @@ public abstract class BaseSettingActivity extends BaseActivity<BaseActivitySetti
         // treats null and "" alike, so either hides it.
         binding.linearAccountSecurity.setVisibility(TextUtils.isEmpty(token) ? View.GONE : View.VISIBLE);
         // onSingleClick below has no branch for linearAccountSecurity.
-        setClickListeners(binding.navTitle.ivBack, binding.linearUserAgreement, binding.linearPrivacyPolicy,
+        setClickViews(binding.navTitle.navLeftButton, binding.linearUserAgreement, binding.linearPrivacyPolicy,
                 binding.linearAccountSecurity);
     }
 
@@ -97,7 +98,7 @@ public abstract class BaseSettingActivity extends BaseActivity<BaseActivitySetti
     public void onSingleClick(View view) {
         // Base handling runs before the clicked view is matched.
         super.onSingleClick(view);
-        if (binding.navTitle.ivBack == view) {
+        if (binding.navTitle.navLeftButton == view) {
             finish();
         } else if (binding.linearUserAgreement == view) {
             //用户协议

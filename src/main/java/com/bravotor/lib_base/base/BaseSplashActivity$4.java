@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import ads.AdManagerHolder;
+import app.ads.AdManagerHolder;
 
 import com.google.gson.Gson;
 import com.hjq.http.listener.OnHttpListener;

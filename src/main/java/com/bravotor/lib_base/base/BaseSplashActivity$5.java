@@ -4,8 +4,8 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import ads.AdManager;
-import ads.AdManagerHolder;
+import app.ads.AdManager;
+import app.ads.AdManagerHolder;
 import storage.CacheStore;
 
 import com.google.gson.Gson;
@@ -43,8 +43,8 @@ class BaseSplashActivity$5 implements OnHttpListener<GetAdConfigApi.GetAdConfigB
                 AdCounter adCounter = new AdCounter(data);
                 adConfigs.put(data.getEventId(), adCounter);
                 AdRecord typeRecord = new AdRecord(data);
-                typeRecord.type = adCounter.type;
-                typeConfigs.put(typeRecord.type.name(), typeRecord);
+                typeRecord.adType = adCounter.adType;
+                typeConfigs.put(typeRecord.adType.name(), typeRecord);
             }
 
             AdManager manager = AdManagerHolder.manager;

@@ -6,10 +6,11 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.viewbinding.ViewBinding;
 
-import ads.AdManagerHolder;
+import app.ads.AdManagerHolder;
 import app.ads.ToastHelper;
 import app.ads.TypedMessageHandler;
 
@@ -33,13 +34,12 @@ import com.bravotor.lib_base.dialog.GeneralInfoDialog;
 import com.bravotor.lib_base.dialog.PrivacyProtectionDialog;
 import com.bravotor.lib_base.dialog.RequestPermissionsDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Base for the splash screen: agreement first, then the necessary permissions, then a startup
  * chain built from SplashTimeoutTask steps and the request callbacks below. Subclasses provide
- * showSplashAd and startMain.
+ * showSplashAd and startSplash.
  */
 @SuppressWarnings({"ConstantConditions", "rawtypes", "unchecked"})
 public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseActivity<VB> {
@@ -48,6 +48,8 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
     public TypedMessageHandler handler;
     public boolean isStopped = false; // 页面是否已停止
     public boolean isSplashPending = false;
+    // Set by AdSparkObserver on the first non-empty device id.
+    public boolean didLoaded = false;
 
     // These record that the user-info and ad-config chains have finished. The two chains can
     // finish in either order. The user-info callback shows the splash ad only if ad config is
@@ -80,8 +82,8 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
         super.onResume();
         Log.e("BaseSplashActivity", "生命周期回调：onResume");
 
-        // isStopped is set in onStop and not cleared in this class. After the first stop, later
-        // resumes skip the version check and the dialogs.
+        // isStopped is set in onStop and cleared in onRestart, so a return from the settings page
+        // runs the checks and the dialogs again.
         if (!isStopped) {
             String channelId = MyBaseConfig.getChannelId();
             String versionName = MyBaseConfig.getVersionName();
@@ -123,6 +125,14 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
         super.onStop();
     }
 
+    // Back from the app settings page (or any other page): the startup chain may go on.
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        isStopped = false;
+        handler = new TypedMessageHandler(this, Looper.getMainLooper(), 3);
+    }
+
     @Override
     public void onSingleClick(View v) {
     }
@@ -132,7 +142,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
     }
 
     @Override
-    public final void onPermissionsChecked(ArrayList permissions, int requestCode) {
+    public final void onPermissionsGranted(int requestCode, @NonNull List<String> permissions) {
         // 请求码 = 权限枚举序号 + 15830
         if (requestCode == PermissionCode.INIT_NECESSARY_CODE.ordinal() + 15830) {
             // The first required permission missing from the granted list gets a dialog and ends
@@ -148,7 +158,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
     }
 
     @Override
-    public final void onPermissionsDenied(int requestCode, List denied) {
+    public final void onPermissionsDenied(int requestCode, @NonNull List<String> denied) {
         if (requestCode == PermissionCode.INIT_NECESSARY_CODE.ordinal() + 15830) {
             // Only the first denied permission gets a dialog.
             for (Object perm : denied) {
@@ -257,12 +267,12 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
             GeneralInfoDialog dialog = new GeneralInfoDialog(this);
             dialog.setTitleText("申请授权失败");
             dialog.setContentText("请前往设置页开启\"电话\"权限后重试");
-            dialog.setConfirmText("确定");
-            dialog.setConfirmListener(new SettingsNavigationListener(this));
-            ((BaseDialogGeneralInfoBinding) dialog.binding).tvCancel.setVisibility(View.GONE);
+            dialog.setRightText("确定");
+            dialog.setRightListener(new SettingsNavigationListener(this));
+            ((BaseDialogGeneralInfoBinding) dialog.binding).btnLeft.setVisibility(View.GONE);
             dialog.show();
         } else {
-            ToastHelper.show("由于缺少电话权限，无法获取设备信息，请前往设置页授权后重试");
+            ToastHelper.showToast("由于缺少电话权限，无法获取设备信息，请前往设置页授权后重试");
         }
     }
 
@@ -273,7 +283,16 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
         activity.showSplashAd();
     }
 
-    public abstract void startMain();
+    // AdSparkObserver calls this on the first device id. Like the step 1 fallback it starts the
+    // silent login only while isSplashPending is unset, so the login runs once.
+    public final void onDeviceIdLoaded() {
+        if (!isSplashPending) {
+            isSplashPending = true;
+            silentLogin();
+        }
+    }
+
+    public abstract void startSplash();
 
     public abstract void showSplashAd();
 }

@@ -31,16 +31,16 @@ public final class DialogActionListener implements GeneralInfoClickAction {
     public final void onDialogClick(GeneralInfoDialog dialog, View view) {
         Object target = this.target;
         // Kinds 0 and 1 need a BaseAccountSecurityActivity target, and any other kind a
-        // BaseFeedbackActivity$1. A mismatched target throws ClassCastException.
+        // FeedbackSubmitListener. A mismatched target throws ClassCastException.
         switch (this.kind) {
             case 0: {
                 // destroy the account
                 BaseAccountSecurityActivity activity = (BaseAccountSecurityActivity) target;
                 // The dialog closes before the request starts. The result goes to
-                // BaseAccountSecurityActivity$1.
+                // DestroyAccountListener.
                 dialog.dismiss();
                 ((PostRequest) EasyHttp.post(ApplicationLifecycle.getInstance()).api(new PostDestroyAccountApi()))
-                        .request(new BaseAccountSecurityActivity$1(activity));
+                        .request(new DestroyAccountListener(activity));
                 break;
             }
             case 1: {
@@ -58,7 +58,7 @@ public final class DialogActionListener implements GeneralInfoClickAction {
                 break;
             }
             default:
-                BaseFeedbackActivity$1.handleDialogClick((BaseFeedbackActivity$1) target, dialog, view);
+                ((FeedbackSubmitListener) target).dismissAndFinish(dialog, view);
                 break;
         }
     }

@@ -41,7 +41,7 @@ class FeedbackSubmitListener implements OnHttpListener<PostSubmitFeedbackApi.Pos
                 generalInfoDialog.setContentText("非常感谢您的反馈与支持");
                 // Single-button dialog: the left button is hidden, and the right one closes the
                 // dialog and the screen.
-                generalInfoDialog.binding.leftButton.setVisibility(View.GONE);
+                generalInfoDialog.binding.btnLeft.setVisibility(View.GONE);
                 generalInfoDialog.setRightText("确定");
                 generalInfoDialog.setRightListener(this::dismissAndFinish);
                 generalInfoDialog.show();
@@ -69,7 +69,7 @@ class FeedbackSubmitListener implements OnHttpListener<PostSubmitFeedbackApi.Pos
     /**
      * The dialog is dismissed first so it is closed before its activity finishes.
      */
-    private void dismissAndFinish(GeneralInfoDialog dialog, View v2) {
+    void dismissAndFinish(GeneralInfoDialog dialog, View v2) {
         dialog.dismiss();
         activity.finish();
     }

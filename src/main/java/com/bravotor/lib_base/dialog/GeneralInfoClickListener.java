@@ -14,13 +14,13 @@ public final class GeneralInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Both branches call handleClick, so kind has no effect on behaviour.
+        // Both branches call onSingleClick, so kind has no effect on behaviour.
         switch (kind) {
             case 0:
-                dialog.handleClick(view);
+                dialog.onSingleClick(view);
                 return;
             default:
-                dialog.handleClick(view);
+                dialog.onSingleClick(view);
                 return;
         }
     }

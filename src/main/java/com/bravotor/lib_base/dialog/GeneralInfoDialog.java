@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bravotor.lib_base.R;
@@ -35,7 +34,7 @@ public class GeneralInfoDialog extends BaseDialog<BaseDialogGeneralInfoBinding> 
     }
 
     @Override
-    public final ViewBinding createBinding(LayoutInflater inflater) {
+    public final BaseDialogGeneralInfoBinding createBinding(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.base_dialog_general_info, null, false);
         // The lookup order decides which ID is reported when several views are missing.
         int id = R.id.btnLeft;

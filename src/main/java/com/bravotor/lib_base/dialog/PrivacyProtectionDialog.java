@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
 import com.bravotor.lib_base.R;
@@ -49,7 +49,7 @@ public class PrivacyProtectionDialog extends BaseDialog<BaseDialogPrivacyProtect
     }
 
     @Override
-    public final ViewBinding createBinding(LayoutInflater inflater) {
+    public final BaseDialogPrivacyProtectionBinding createBinding(@NonNull LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.base_dialog_privacy_protection, null, false);
         // Look up each required child; on failure the id of the missing view is reported
         int id = R.id.btnAgree;
@@ -90,7 +90,7 @@ public class PrivacyProtectionDialog extends BaseDialog<BaseDialogPrivacyProtect
         // Hides the highlight drawn behind a span while it is tapped.
         binding.tvPrivacyProtectionContent.setHighlightColor(Color.TRANSPARENT);
         binding.tvPrivacyProtectionContent.setText(spannable);
-        setOnSingleClickListeners(binding.btnAgree, binding.btnRefuse);
+        setClickViews(binding.btnAgree, binding.btnRefuse);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class PrivacyProtectionDialog extends BaseDialog<BaseDialogPrivacyProtect
             if (callback != null) {
                 LocalStorage.store.putBoolean("KEY_BASE_AGREE_AGREEMENT", true);
                 BaseActivity activity = callback.activity;
-                activity.requestPermissionsWithTip("请授权程序启动所需的必要权限", PermissionCode.INIT_NECESSARY_CODE);
+                activity.showPermissionRationale("请授权程序启动所需的必要权限", PermissionCode.INIT_NECESSARY_CODE);
             }
             dismiss();
         } else if (binding.btnRefuse == view) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
 import com.bravotor.lib_base.R;
@@ -36,7 +36,7 @@ public class RequestPermissionsDialog extends BaseDialog<BaseDialogRequestPermis
     }
 
     @Override
-    public final ViewBinding createBinding(LayoutInflater inflater) {
+    public final BaseDialogRequestPermissionsBinding createBinding(@NonNull LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.base_dialog_request_permissions, null, false);
         // Look up each required child; on failure the id of the missing view is reported
         int id = R.id.btnLeft;
@@ -85,7 +85,7 @@ public class RequestPermissionsDialog extends BaseDialog<BaseDialogRequestPermis
             binding.tvInfoHint.setVisibility(View.VISIBLE);
             binding.tvInfoHint.setText(sb);
         }
-        setOnSingleClickListeners(binding.btnLeft, binding.btnRight);
+        setClickViews(binding.btnLeft, binding.btnRight);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class RequestPermissionsDialog extends BaseDialog<BaseDialogRequestPermis
             if (callback != null) {
                 BaseActivity activity = callback.activity;
                 // This tip text is fixed and does not reflect the permissions array.
-                activity.requestPermissionsWithTip("程序启动,需要开启电话权限", PermissionCode.INIT_NECESSARY_CODE);
+                activity.showPermissionRationale("程序启动,需要开启电话权限", PermissionCode.INIT_NECESSARY_CODE);
                 dismiss();
             }
         }

@@ -12,8 +12,8 @@ public class AccountSecurityActivity extends BaseAccountSecurityActivity {
     public final void initData() {
         super.initData();
 
-        binding.actionButton.setBackgroundResource(R.drawable.bg_button_blue_border_capsule);
-        binding.actionButton.setTextColor(Color.parseColor("#0281FE"));
+        binding.tvLogout.setBackgroundResource(R.drawable.bg_button_blue_border_capsule);
+        binding.tvLogout.setTextColor(Color.parseColor("#0281FE"));
 
     }
 
