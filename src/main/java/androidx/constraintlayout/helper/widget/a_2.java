@@ -4,11 +4,13 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
+import com.bravotor.hd_streetviewmap.ui.activity.VipPayActivity;
+
 import app.ads.ToastHelper;
 
 /**
  * The app's posted tasks, by kind: 2 shows a toast with the target view, 3 shows the target
- * ToastHelper's hint window.
+ * ToastHelper's hint window, 19 ticks the VIP page's countdown.
  */
 public final class a_2 implements Runnable {
     public final Object target;
@@ -41,6 +43,9 @@ public final class a_2 implements Runnable {
                 if (helper.mEasyWindow != null) {
                     helper.mEasyWindow.show();
                 }
+                return;
+            case 19:
+                ((VipPayActivity) target).updateCountdown();
                 return;
             default:
         }

@@ -1,33 +1,18 @@
 package com.bravotor.lib_base.base;
 
-import android.app.Activity;
-import android.content.Context;
-import android.os.ConditionVariable;
-import android.os.Handler;
 import android.util.Log;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewParent;
 
-import com.github.gzuliyujiang.oaid.OAIDException;
-import com.hihonor.ads.identifier.AdvertisingIdClient;
-import com.kwad.sdk.api.KsSplashScreenAd;
 import com.bravotor.hd_streetviewmap.ui.fragment.MineFragment;
 import com.umeng.commonsdk.utils.UMUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p0.b1_2;
-import p0.y0_2;
-
-import app.tasks.n1_2;
-
 import app.ads.HttpUtil;
 
 /**
- * kind picks one of five jobs. first and second are cast per kind, so callers must pass the types
- * each kind expects.
+ * kind picks the job; kind 0 posts the login quality score of a one-tap token. first and second
+ * are cast per kind, so callers must pass the types each kind expects.
  */
 public final class AsyncWorkTask implements Runnable {
 
@@ -40,15 +25,6 @@ public final class AsyncWorkTask implements Runnable {
         this.kind = kind;
         this.second = second;
         this.first = first;
-    }
-
-    /**
-     * Always kind 2: runs first, then opens second.
-     */
-    public AsyncWorkTask(a2.a_2 first, ConditionVariable second) {
-        this.kind = 2;
-        this.first = first;
-        this.second = second;
     }
 
     @Override
@@ -79,99 +55,7 @@ public final class AsyncWorkTask implements Runnable {
                 }
                 return;
             }
-            case 1: {
-                a4.a_2 callback = (a4.a_2) this.first;
-                h3.f_2 source = (h3.f_2) this.second;
-                // Every outcome is posted to source.b, so the callback runs on that handler's
-                // thread, never here.
-                Handler handler = source.b;
-
-                try {
-                    AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(source.a);
-                    // Null info, limited tracking and any exception all deliver an OAIDException.
-                    // Only a usable id reaches h3.e.
-                    if (info == null) {
-                        handler.post(new com.blankj.utilcode.util.a_2(callback,
-                                new OAIDException("Advertising identifier info is null"), 2));
-                    } else if (info.isLimit) {
-                        handler.post(new com.blankj.utilcode.util.a_2(callback,
-                                new OAIDException("User has disabled advertising identifier"), 2));
-                    } else {
-                        String oaid = info.id;
-                        handler.post(new h3.e(callback, oaid, 0));
-                    }
-                } catch (Exception e) {
-                    OAIDException oaidException = new OAIDException(e);
-                    handler.post(new com.blankj.utilcode.util.a_2(callback, oaidException, 2));
-                }
-                return;
-            }
-            case 2: {
-                ConditionVariable condition = (ConditionVariable) this.second;
-
-                try {
-                    ((a2.a_2) this.first).run();
-                } finally {
-                    // Opened in finally, so a thread waiting on the condition is released even
-                    // when run() throws.
-                    condition.open();
-                }
-                return;
-            }
-            case 3: {
-                b1_2 adapter = (b1_2) this.second;
-                KsSplashScreenAd ksSplashScreenAd = adapter.b;
-                if (ksSplashScreenAd != null) {
-                    ViewGroup container = (ViewGroup) this.first;
-                    Context context = container.getContext();
-                    y0_2 interactionListener = new y0_2(adapter);
-                    View splashView = ksSplashScreenAd.getView(context, interactionListener);
-                    if (splashView != null) {
-                        // A view that still has a parent cannot be added to another one, so it is
-                        // detached first.
-                        ViewParent parent = splashView.getParent();
-                        if (parent instanceof ViewGroup) {
-                            ((ViewGroup) parent).removeView(splashView);
-                        }
-
-                        // -1 is MATCH_PARENT, for both width and height.
-                        splashView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-                        // Earlier content is cleared, so the splash view is the only child.
-                        container.removeAllViews();
-                        container.addView(splashView);
-                    }
-                }
-                return;
-            }
-            default: {
-                n1_2 adapter = (n1_2) this.second;
-                // Nothing happens unless adapter.b_3 is set and the container is non-null.
-                if (adapter.b_3 != null) {
-                    ViewGroup viewContainer = (ViewGroup) this.first;
-                    if (viewContainer != null) {
-                        viewContainer.removeAllViews();
-                        Context activity = viewContainer.getContext();
-                        ViewGroup decorView = activity instanceof Activity ? (ViewGroup) ((Activity) activity).findViewById(android.R.id.content) : null;
-                        // Without an Activity context decorView is null, and c runs on the
-                        // detached container as is.
-                        if (viewContainer.getParent() == null) {
-                            // attach the detached container invisibly while the ad is shown into it
-                            if (decorView != null) {
-                                viewContainer.setAlpha(0.0F);
-                                decorView.addView(viewContainer);
-                            }
-                            adapter.c(viewContainer);
-                            if (decorView != null) {
-                                decorView.removeView(viewContainer);
-                                viewContainer.setAlpha(1.0F);
-                            }
-                        } else {
-                            adapter.c(viewContainer);
-                        }
-                    }
-                }
-                return;
-            }
+            default:
         }
     }
 }

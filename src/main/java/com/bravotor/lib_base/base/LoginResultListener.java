@@ -23,7 +23,7 @@ public final class LoginResultListener implements UMTokenResultListener, LoginDi
     }
 
     @Override
-    public void showPhoneLoginDialog() {
+    public void onPhoneCodeLogin() {
         // The dialog gets this listener tagged with kind 1.
         new PhoneCodeLoginDialog(fragment.context, new KindedHolder(this, 1))
                 .show();

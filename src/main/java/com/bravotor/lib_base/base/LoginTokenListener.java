@@ -31,7 +31,7 @@ public final class LoginTokenListener implements UMTokenResultListener {
         BaseVipPayActivity baseVipPayActivity = this.activity;
         try {
             if (!"700000".equals(UMTokenRet.fromJson(str).getCode())) {
-                new PhoneCodeLoginDialog(baseVipPayActivity, new LoginDialogCallback(this, 4)).show();
+                new PhoneCodeLoginDialog(baseVipPayActivity, new KindedHolder(this, 4)).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

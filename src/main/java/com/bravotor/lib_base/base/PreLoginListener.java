@@ -26,7 +26,7 @@ public final class PreLoginListener implements UMTokenResultListener, LoginDialo
 
     @Override // com.bravotor.lib_base.dialog.LoginDialogListener
     public void onPhoneCodeLogin() {
-        LoginDialogCallback loginDialogCallback = new LoginDialogCallback(this, 5);
+        KindedHolder loginDialogCallback = new KindedHolder(this, 5);
         BaseVipPayActivity baseVipPayActivity = this.activity;
         new PhoneCodeLoginDialog(baseVipPayActivity, loginDialogCallback).show();
     }

@@ -14,10 +14,11 @@ import androidx.constraintlayout.motion.widget.a_2;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.gyf.immersionbar.ImmersionBar;
+
 import app.common.CrashReportUtils;
-import listener.WebLongClickListener;
+import keyboard.OnKeyboardChangeListener;
 import logging.DebugLog;
-import screen.BarMetrics;
 
 /**
  * Activity软键盘高度观察者
@@ -28,14 +29,14 @@ public class KeyboardWatcher extends PopupWindow implements ViewTreeObserver.OnG
     public final View contentView;
     public int keyboardHeight;
     public int maxVisibleHeight;
-    public final WebLongClickListener keyboardListener;
+    public final OnKeyboardChangeListener keyboardListener;
 
     /**
      * Watches keyboard height from an invisible popup window and reports each change to
      * keyboardListener. keyboardHeight starts at 0, so nothing is reported until a keyboard first
      * shows.
      */
-    public KeyboardWatcher(Activity activity, WebLongClickListener keyboardListener) {
+    public KeyboardWatcher(Activity activity, OnKeyboardChangeListener keyboardListener) {
         super(activity);
         this.activity = activity;
         this.keyboardListener = keyboardListener;
@@ -102,16 +103,12 @@ public class KeyboardWatcher extends PopupWindow implements ViewTreeObserver.OnG
             this.keyboardHeight = keyboardHeight;
             if (this.keyboardListener != null) {
 
-                // These metrics are read only for the log lines below.
-                final BarMetrics navigationMetrics = new BarMetrics(activity);
-                final BarMetrics contentMetrics = new BarMetrics(activity);
-                final BarMetrics statusMetrics = new BarMetrics(activity);
                 DebugLog.log("测试键盘高度", "GlobalRect：" + rect.toString());
                 DebugLog.log("测试键盘高度", "windowVisibleDisplayHeight：" + maxVisibleHeight);
                 DebugLog.log("测试键盘高度", "keyboardHeight：" + keyboardHeight);
-                DebugLog.log("测试键盘高度", "NavigationBar：" + contentMetrics.navigationBar +
-                        "，navHeight=" + navigationMetrics.navigationHeight);
-                DebugLog.log("测试键盘高度", "StatusBar：，statusHeight=" + statusMetrics.statusBarHeight);
+                DebugLog.log("测试键盘高度", "NavigationBar：" + ImmersionBar.hasNavigationBar(activity) +
+                        "，navHeight=" + ImmersionBar.getNavigationBarHeight(activity));
+                DebugLog.log("测试键盘高度", "StatusBar：，statusHeight=" + ImmersionBar.getStatusBarHeight(activity));
                 if (keyboardHeight > 0){
                     // Each change is also reported as a caught exception, with one label for shown
                     // and one for hidden.

@@ -10,14 +10,14 @@ public abstract class AuthDialogBase {
     public Activity activity;
     public Context context;
 
-    public UMVerifyHelper authHelper;
+    public UMVerifyHelper verifyHelper;
 
     /**
-     * authHelper must be set before this call, or it throws NullPointerException. All listeners
+     * verifyHelper must be set before this call, or it throws NullPointerException. All listeners
      * and custom view and XML configs are detached from it.
      */
     public final void releaseAuthHelper() {
-        UMVerifyHelper helper = authHelper;
+        UMVerifyHelper helper = verifyHelper;
         helper.releasePreLoginResultListener();
         helper.setAuthListener(null);
         helper.setUIClickListener(null);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bravotor.lib_base.R;
@@ -46,7 +45,7 @@ public class LoginAgreeAgreementDialog extends BaseDialog<BaseDialogLoginAgreeAg
     }
 
     @Override
-    public final ViewBinding createBinding(LayoutInflater inflater) {
+    public final BaseDialogLoginAgreeAgteementBinding createBinding(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.base_dialog_login_agree_agteement, null, false);
         int id = R.id.btnLeft;
         TextView btnLeft = (TextView) ViewBindings.findChildViewById(root, id);
@@ -93,7 +92,7 @@ public class LoginAgreeAgreementDialog extends BaseDialog<BaseDialogLoginAgreeAg
         binding.tvInfoContent.setHighlightColor(Color.TRANSPARENT);
         binding.tvInfoContent.setText(spannable);
 
-        setOnClickListener(binding.btnLeft, binding.btnRight);
+        setClickViews(binding.btnLeft, binding.btnRight);
 
     }
 

@@ -19,7 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.ads.ToastHelper;
@@ -39,8 +38,8 @@ import com.bravotor.lib_base.base.BaseVipPayActivity;
 import com.bravotor.lib_base.base.KindedHolder;
 import com.bravotor.lib_base.base.LoginResultListener;
 import com.bravotor.lib_base.base.LoginTokenListener;
-import com.bravotor.lib_base.base.VipLoginListener;
-import com.bravotor.lib_base.base.VipTokenListener;
+import com.bravotor.lib_base.base.PreLoginListener;
+import com.bravotor.lib_base.base.TokenResultListener;
 import com.bravotor.lib_base.component.KeyboardWatcher;
 import com.bravotor.lib_base.config.MyBaseConfig;
 import com.bravotor.lib_base.data.net.api.GetMsgCodeApi;
@@ -86,7 +85,7 @@ public class PhoneCodeLoginDialog extends BaseDialog<BaseDialogPhoneCodeLoginBin
     }
 
     @Override
-    public final ViewBinding createBinding(LayoutInflater inflater) {
+    public final BaseDialogPhoneCodeLoginBinding createBinding(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.base_dialog_phone_code_login, null, false);
         int id = R.id.btnLogin;
         TextView btnLogin = (TextView) ViewBindings.findChildViewById(root, id);
@@ -164,7 +163,7 @@ public class PhoneCodeLoginDialog extends BaseDialog<BaseDialogPhoneCodeLoginBin
         binding.tvAgreeAgreement.setHighlightColor(Color.TRANSPARENT);
         binding.tvAgreeAgreement.setText(spannable);
 
-        setOnClickListener(binding.ivClose, binding.btnLogin, binding.tvGetMsgCode, binding.ivCheckBox);
+        setClickViews(binding.ivClose, binding.btnLogin, binding.tvGetMsgCode, binding.ivCheckBox);
 
     }
 
@@ -208,22 +207,22 @@ public class PhoneCodeLoginDialog extends BaseDialog<BaseDialogPhoneCodeLoginBin
                         // 按登录入口分发登录结果
                         switch (listener.kind) {
                             case 0:
-                                ((MineFragment) listener.target).onLoginResult(1);
+                                ((MineFragment) listener.value).onLoginResult(1);
                                 break;
                             case 1:
-                                ((LoginResultListener) listener.target).host.onLoginResult(1);
+                                ((LoginResultListener) listener.value).fragment.onLoginResult(1);
                                 break;
                             case 2:
-                                ((LoginTokenListener) listener.target).host.onLoginResult(1);
+                                ((TokenResultListener) listener.value).fragment.onLoginResult(1);
                                 break;
                             case 3:
-                                BaseVipPayActivity.handleLoginResult((VipPayActivity) listener.target, 1);
+                                BaseVipPayActivity.handleLoginResult((VipPayActivity) listener.value, 1);
                                 break;
                             case 4:
-                                BaseVipPayActivity.handleLoginResult(((VipLoginListener) listener.target).activity, 1);
+                                BaseVipPayActivity.handleLoginResult(((LoginTokenListener) listener.value).activity, 1);
                                 break;
                             default:
-                                BaseVipPayActivity.handleLoginResult(((VipTokenListener) listener.target).activity, 1);
+                                BaseVipPayActivity.handleLoginResult(((PreLoginListener) listener.value).activity, 1);
                                 break;
                         }
                     }

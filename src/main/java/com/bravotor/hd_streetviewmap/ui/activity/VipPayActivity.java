@@ -11,8 +11,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 
 import app.ads.StorageHolder;
 import app.ads.mediation.AdMediationAdapter;
@@ -30,6 +30,7 @@ import com.bravotor.lib_base.config.MyBaseConfig;
 import com.bravotor.lib_base.config.ReportEventTypeEnum;
 import com.bravotor.lib_base.data.net.api.GetVipItemsV2Api;
 import com.bravotor.lib_base.data.net.api.PostAppMatrixReportApi;
+import com.gyf.immersionbar.ImmersionBar;
 import com.youth.banner.indicator.CircleIndicator;
 
 import java.util.ArrayList;
@@ -50,7 +51,8 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
     public VipItemAdapter vipItemAdapter;
     public PayTypeAdapter payTypeAdapter;
     public int scrollThreshold = 0;
-    public boolean payPending = false;
+    // The acclaim ticker reached its last row; its next step scrolls back to the top.
+    public boolean tickerAtEnd = false;
     public final VipPayAutoScrollTask scrollRunnable =
             new VipPayAutoScrollTask(this);
 
@@ -62,19 +64,19 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
 
 
     @Override
-    public final ViewBinding inflateBinding(LayoutInflater inflater) {
+    public final ActivityVipPayBinding createBinding(@NonNull LayoutInflater inflater) {
         return ActivityVipPayBinding.inflate(inflater);
     }
 
 
     @Override
     public final void initStatusBar() {
-        p3.i immersionBar = p3.i.n(this);
-        immersionBar.j(false);
-        immersionBar.f(false);
-        immersionBar.l();
-        immersionBar.k(binding.h);
-        immersionBar.d();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.navigationBarDarkIcon(false);
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.navLeftButton);
+        immersionBar.init();
     }
 
 
@@ -86,36 +88,36 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
         bannerData.add(R.drawable.decoration_nephogram);
         bannerData.add(R.drawable.decoration_street);
         bannerData.add(R.drawable.decoration_mountains);
-        binding.f.addBannerLifecycleObserver(this);
-        binding.f.setAdapter(new BannerResourceAdapter(bannerData), true);
-        binding.f.setIndicator(new CircleIndicator(this), false);
-        binding.f.addOnPageChangeListener
+        binding.ivTopShowScenery.addBannerLifecycleObserver(this);
+        binding.ivTopShowScenery.setAdapter(new BannerResourceAdapter(bannerData), true);
+        binding.ivTopShowScenery.setIndicator(new CircleIndicator(this), false);
+        binding.ivTopShowScenery.addOnPageChangeListener
                 (new PageChangeDispatcher(this, 3));
 
         vipItemAdapter = new VipItemAdapter();
-        binding.j.setLayoutManager(new LinearLayoutManager
+        binding.rcvVipItemList.setLayoutManager(new LinearLayoutManager
                 (this, RecyclerView.HORIZONTAL, false));
-        binding.j.setAdapter(vipItemAdapter);
+        binding.rcvVipItemList.setAdapter(vipItemAdapter);
         vipItemAdapter.setOnItemClickListener
                 (new VipPayTypeCallback(this, 0));
 
 
         payTypeAdapter = new PayTypeAdapter();
-        binding.i.setLayoutManager(new GridLayoutManager
+        binding.rcvPayType.setLayoutManager(new GridLayoutManager
                 (this, 2));
-        binding.i.setAdapter(payTypeAdapter);
+        binding.rcvPayType.setAdapter(payTypeAdapter);
         payTypeAdapter.setOnItemClickListener
                 (new VipPayTypeCallback(this, 1));
 
-        AdMediationAdapter.applyRoundCorner(binding.c
+        AdMediationAdapter.applyRoundCorner(binding.ivScenery1
                 , (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.dp_10));
-        AdMediationAdapter.applyRoundCorner(binding.d
+        AdMediationAdapter.applyRoundCorner(binding.ivScenery2
                 , (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.dp_10));
-        AdMediationAdapter.applyRoundCorner(binding.e
+        AdMediationAdapter.applyRoundCorner(binding.ivScenery3
                 , (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.dp_10));
 
 
-        setClickViews(binding.c, binding.d, binding.e, binding.h, binding.b, binding.g);
+        setClickViews(binding.ivScenery1, binding.ivScenery2, binding.ivScenery3, binding.navLeftButton, binding.btnRechargeVip, binding.ivVipAgreementCheck);
 
         initCountdown();
 
@@ -153,19 +155,19 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
         }
 
         VipFakeAcclaimAdapter acclaimAdapter = new VipFakeAcclaimAdapter();
-        binding.k.setLayoutManager(new LinearLayoutManager
+        binding.recFakeAcclaim.setLayoutManager(new LinearLayoutManager
                 (this, RecyclerView.VERTICAL, false));
-        binding.k.setAdapter(acclaimAdapter);
-        acclaimAdapter.n(fakeData);
+        binding.recFakeAcclaim.setAdapter(acclaimAdapter);
+        acclaimAdapter.setList(fakeData);
 
-        binding.k.setNestedScrollingEnabled(false);
-        binding.k.setOnTouchListener
+        binding.recFakeAcclaim.setNestedScrollingEnabled(false);
+        binding.recFakeAcclaim.setOnTouchListener
                 (new VipPayTouchBlocker());
-        binding.k.addOnScrollListener
+        binding.recFakeAcclaim.addOnScrollListener
                 (new VipPayScrollListener(this));
 
         scrollThreshold = (int)getResources().getDimension(com.bravotor.lib_base.R.dimen.dp_27);
-        binding.k.postDelayed(scrollRunnable, 2000);
+        binding.recFakeAcclaim.postDelayed(scrollRunnable, 2000);
 
     }
 
@@ -181,7 +183,7 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
         List<GetVipItemsV2Api.GetVipItemsBean.DataDTO> filteredData =
                 (List<GetVipItemsV2Api.GetVipItemsBean.DataDTO>) items.stream()
                 .filter(new cn.hutool.core.collection.c(3)).collect(Collectors.toList());
-        vipItemAdapter.n(filteredData);
+        vipItemAdapter.setList(filteredData);
 
         int defaultSelectedPosition = -1;
         // The last item whose memberPayType is not 0 wins, and so does the last item with
@@ -217,26 +219,26 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
     public void onSingleClick(View v) {
         super.onSingleClick(v);
 
-        // The three thumbnails c, d and e map to banner pages 0, 1 and 2. This follows the order
+        // The three thumbnails ivScenery1 to 3 map to banner pages 0, 1 and 2. This follows the order
         // of bannerData in initView.
-        if (binding.c == v) {
-            binding.f.setCurrentItem(0);
+        if (binding.ivScenery1 == v) {
+            binding.ivTopShowScenery.setCurrentItem(0);
             updateDotIndicator(0);
-        } else if (binding.d == v) {
-            binding.f.setCurrentItem(1);
+        } else if (binding.ivScenery2 == v) {
+            binding.ivTopShowScenery.setCurrentItem(1);
             updateDotIndicator(1);
-        } else if (binding.e == v) {
-            binding.f.setCurrentItem(2);
+        } else if (binding.ivScenery3 == v) {
+            binding.ivTopShowScenery.setCurrentItem(2);
             updateDotIndicator(2);
         }
 
-        else if (binding.h == v) {
+        else if (binding.navLeftButton == v) {
 
             handleVipStatus();
 
-        } else if (binding.b == v) {
+        } else if (binding.btnRechargeVip == v) {
             submitPay();
-        } else if (binding.g == v) {
+        } else if (binding.ivVipAgreementCheck == v) {
             GetVipItemsV2Api.GetVipItemsBean.DataDTO selectedItem =
                     vipItemAdapter.getSelectedItem();
             toggleAgreement(selectedItem);
@@ -295,7 +297,7 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
             GetVipItemsV2Api.GetVipItemsBean.DataDTO selected =
                     vipItemAdapter.getData().get(position);
 
-            binding.m.postDelayed(
+            binding.scrollView.postDelayed(
                     new androidx.core.content.res.a_2(this, position, 2),
                     100);
 
@@ -342,12 +344,12 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
                 if (spanCount <= 0){
                     spanCount = 1;
                 }
-                binding.i.setLayoutManager(new GridLayoutManager(this, spanCount));
-                // The position is set before n() swaps in the new channel list, so the new rows
+                binding.rcvPayType.setLayoutManager(new GridLayoutManager(this, spanCount));
+                // The position is set before setList() swaps in the new channel list, so the new rows
                 // bind with it.
                 payTypeAdapter.selectedPosition = selectedCheckedPayTypePosition;
                 payTypeAdapter.notifyDataSetChanged();
-                payTypeAdapter.n(filteredData);
+                payTypeAdapter.setList(filteredData);
 
                 // memberPayType 0 gets the plain service agreement, and its consent counts as
                 // given until the user unticks it. Every other type gets the renewal agreement and
@@ -369,8 +371,8 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
                             , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // Without LinkMovementMethod the clickable span gets no taps. The transparent
                     // highlight hides the pressed background.
-                    binding.q.setMovementMethod(LinkMovementMethod.getInstance());
-                    binding.q.setHighlightColor(Color.TRANSPARENT);
+                    binding.tvVipAgreement.setMovementMethod(LinkMovementMethod.getInstance());
+                    binding.tvVipAgreement.setHighlightColor(Color.TRANSPARENT);
                 }else{
                     payAgreement.append("阅读并同意《会员服务协议》");
                     // "阅读并同意" has 5 characters and 《会员服务协议》 has 8, giving 5 to 13.
@@ -380,10 +382,10 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
                     payAgreement.setSpan(new ForegroundColorSpan(themeBrandColor)
                             , 5, 13
                             , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    binding.q.setMovementMethod(LinkMovementMethod.getInstance());
-                    binding.q.setHighlightColor(Color.TRANSPARENT);
+                    binding.tvVipAgreement.setMovementMethod(LinkMovementMethod.getInstance());
+                    binding.tvVipAgreement.setHighlightColor(Color.TRANSPARENT);
                 }
-                binding.q.setText(payAgreement);
+                binding.tvVipAgreement.setText(payAgreement);
 
                 updateAgreementCheck(selected);
             }
@@ -424,12 +426,12 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
             // No choice has been made yet, so type 0 shows a distinct default-checked icon rather
             // than the normal checked one.
             if (Objects.equals(selected.getMemberPayType(), 0)){
-                binding.g.setImageResource(R.drawable.icon_vip_agreement_check_default);
+                binding.ivVipAgreementCheck.setImageResource(R.drawable.icon_vip_agreement_check_default);
             } else {
-                binding.g.setImageResource(R.drawable.icon_vip_agreement_uncheck);
+                binding.ivVipAgreementCheck.setImageResource(R.drawable.icon_vip_agreement_uncheck);
             }
         }else{
-            binding.g.setImageResource(isChecked
+            binding.ivVipAgreementCheck.setImageResource(isChecked
                     ? R.drawable.icon_vip_agreement_checked
                     : R.drawable.icon_vip_agreement_uncheck);
         }
@@ -511,11 +513,11 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
         minutes = (int) (TimeUnit.MILLISECONDS.toMinutes(countdownMillis) - 60 * hours);
         seconds = (int) (TimeUnit.MILLISECONDS.toSeconds(countdownMillis) - 60 * TimeUnit.HOURS.toMinutes(hours) - 60 * minutes);
 
-        binding.n.setText(String.format("%02d", hours));
-        binding.o.setText(String.format("%02d", minutes));
-        binding.p.setText(String.format("%02d", seconds));
+        binding.tvOpenVipCountdownHH.setText(String.format("%02d", hours));
+        binding.tvOpenVipCountdownMM.setText(String.format("%02d", minutes));
+        binding.tvOpenVipCountdownSS.setText(String.format("%02d", seconds));
 
-        binding.n.postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 19), 1000);
+        binding.tvOpenVipCountdownHH.postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 19), 1000);
     }
 
     /**
@@ -523,17 +525,17 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
      */
     public final void updateDotIndicator(int index) {
         if (index == 0) {
-            binding.c.setImageResource(R.drawable.bg_white_border_radius_10);
-            binding.d.setImageResource(R.drawable.transparent);
-            binding.e.setImageResource(R.drawable.transparent);
+            binding.ivScenery1.setImageResource(R.drawable.bg_white_border_radius_10);
+            binding.ivScenery2.setImageResource(R.drawable.transparent);
+            binding.ivScenery3.setImageResource(R.drawable.transparent);
         } else if (index == 1) {
-            binding.c.setImageResource(R.drawable.transparent);
-            binding.d.setImageResource(R.drawable.bg_white_border_radius_10);
-            binding.e.setImageResource(R.drawable.transparent);
+            binding.ivScenery1.setImageResource(R.drawable.transparent);
+            binding.ivScenery2.setImageResource(R.drawable.bg_white_border_radius_10);
+            binding.ivScenery3.setImageResource(R.drawable.transparent);
         } else if (index == 2) {
-            binding.c.setImageResource(R.drawable.transparent);
-            binding.d.setImageResource(R.drawable.transparent);
-            binding.e.setImageResource(R.drawable.bg_white_border_radius_10);
+            binding.ivScenery1.setImageResource(R.drawable.transparent);
+            binding.ivScenery2.setImageResource(R.drawable.transparent);
+            binding.ivScenery3.setImageResource(R.drawable.bg_white_border_radius_10);
         }
     }
 

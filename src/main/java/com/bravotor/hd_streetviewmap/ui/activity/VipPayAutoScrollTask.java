@@ -12,12 +12,12 @@ public final class VipPayAutoScrollTask implements Runnable {
 
     @Override
     public void run() {
-        if (this.activity.payPending) {
-            this.activity.payPending = false;
-            ((ActivityVipPayBinding) this.activity.binding).recyclerView.smoothScrollToPosition(0);
+        if (this.activity.tickerAtEnd) {
+            this.activity.tickerAtEnd = false;
+            ((ActivityVipPayBinding) this.activity.binding).recFakeAcclaim.smoothScrollToPosition(0);
         } else {
-            ((ActivityVipPayBinding) this.activity.binding).recyclerView.smoothScrollBy(0, this.activity.scrollThreshold);
+            ((ActivityVipPayBinding) this.activity.binding).recFakeAcclaim.smoothScrollBy(0, this.activity.scrollThreshold);
         }
-        ((ActivityVipPayBinding) this.activity.binding).recyclerView.postDelayed(this.activity.scrollRunnable, 2000L);
+        ((ActivityVipPayBinding) this.activity.binding).recFakeAcclaim.postDelayed(this.activity.scrollRunnable, 2000L);
     }
 }

@@ -18,18 +18,17 @@ import cn.hutool.core.bean.c;
 import com.bravotor.hd_streetviewmap.R;
 import com.bravotor.hd_streetviewmap.databinding.DialogVipAgreeAgteementBinding;
 import com.bravotor.hd_streetviewmap.ui.activity.VipPayActivity;
+import com.bravotor.lib_base.base.AgreementSpan;
 import com.bravotor.lib_base.base.BaseDialog;
 import com.bravotor.lib_base.data.net.api.GetVipItemsV2Api;
-
-import span.AgreementClickSpan;
 
 /**
  * The constructor flag picks which agreement text and click span are shown.
  */
 public class VipAgreeAgreementDialog extends BaseDialog<DialogVipAgreeAgteementBinding> {
 
-    public final AgreementClickSpan plainAgreementSpan = new AgreementClickSpan(this, 0);
-    public final AgreementClickSpan fullAgreementSpan = new AgreementClickSpan(this, 1);
+    public final AgreementSpan plainAgreementSpan = new AgreementSpan((VipPayActivity) activity, 0);
+    public final AgreementSpan fullAgreementSpan = new AgreementSpan((VipPayActivity) activity, 1);
 
     public final c callback;
     public final boolean fullAgreement;
@@ -95,18 +94,18 @@ public class VipAgreeAgreementDialog extends BaseDialog<DialogVipAgreeAgteementB
         }
         binding.tvInfoContent.setText(agrPartInfo);
 
-        setOnClickListener(binding.btnRight);
+        setClickViews(binding.btnRight);
     }
 
     @Override
     public final void onSingleClick(View view) {
-        // The item is selected before acceptance is reported, and the dialog closes whether or not
-        // a callback exists.
+        // The item's agreement is ticked before acceptance is reported, and the dialog closes
+        // whether or not a callback exists.
         if (binding.btnRight == view) {
             if (callback != null) {
                 GetVipItemsV2Api.GetVipItemsBean.DataDTO item = (GetVipItemsV2Api.GetVipItemsBean.DataDTO) callback.a;
                 VipPayActivity activity = (VipPayActivity) callback.b;
-                activity.selectVipItem(item);
+                activity.toggleAgreement(item);
                 activity.onAgreementAccepted();
             }
             dismiss();

@@ -1,0 +1,40 @@
+package com.bravotor.lib_base.base;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.bravotor.lib_base.config.MyBaseConfig;
+import com.bravotor.lib_base.data.net.api.PostFastLoginApi;
+import com.hjq.http.listener.OnHttpListener;
+
+import java.util.Objects;
+
+import app.ads.ToastHelper;
+
+/**
+ * The answer to the mine tab's one-tap login (PostFastLoginApi): 200 stores the user token and
+ * tells the fragment; any other code shows the server's message.
+ */
+class BaseMineFragment$6$1 implements OnHttpListener<PostFastLoginApi.PostFastLoginBean> {
+    final TokenResultListener this$1;
+
+    public BaseMineFragment$6$1(TokenResultListener listener) {
+        this$1 = listener;
+    }
+
+    @Override
+    public void onHttpSuccess(@NonNull PostFastLoginApi.PostFastLoginBean bean) {
+        if (Objects.equals(bean.getCode(), 200)) {
+            MyBaseConfig.setUserToken(bean.getToken());
+            this$1.fragment.onLoginResult(1);
+        } else {
+            ToastHelper.showToast(bean.getMsg());
+        }
+    }
+
+    @Override
+    public void onHttpFail(@NonNull Throwable throwable) {
+        Log.e("BaseMineFragment", "友盟 一键登录 接口请求失败：" + throwable.getMessage());
+    }
+}
