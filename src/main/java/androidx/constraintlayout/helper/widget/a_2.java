@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.bravotor.hd_streetviewmap.databinding.ActivityMainBinding;
 import com.bravotor.hd_streetviewmap.ui.activity.PageChangeDispatcher;
 import com.bravotor.hd_streetviewmap.ui.activity.TabController;
+import com.bravotor.hd_streetviewmap.ui.activity.VipPayActivity;
 
 import app.ads.AdManagerHolder;
 import app.ads.ToastHelper;
@@ -21,7 +22,8 @@ import com.bravotor.hd_streetviewmap.ui.fragment.MapStatusListener;
  * The app's posted tasks, by kind: 2 shows a toast with the target view, 3 shows the target
  * ToastHelper's hint window, 14 shows the interstitial when the map tab is selected, 15
  * drops the cloud-phone page a minute after it loaded, 18 shows the interstitial on the VR page,
- * 20 refreshes the VR points of the target MapStatusListener's map.
+ * 19 ticks the VIP page's countdown, 20 refreshes the VR points of the target
+ * MapStatusListener's map.
  */
 public final class a_2 implements Runnable {
     public final Object target;
@@ -72,6 +74,9 @@ public final class a_2 implements Runnable {
             }
             case 18:
                 AdManagerHolder.manager.showAd("zs_ad_key_2", new PageChangeDispatcher(target, 2), null);
+                return;
+            case 19:
+                ((VipPayActivity) target).updateCountdown();
                 return;
             case 20: {
                 // 缩放跨过聚合层级时，按地图当前中心和层级刷新VR点位
