@@ -1,10 +1,10 @@
 package app.func;
 
-import app.functions.FunctionType;
+import kotlin.Function;
 
 /**
  * Callback that takes no arguments and returns an untyped Object result.
  */
-public interface Function0 extends FunctionType {
+public interface Function0 extends Function<Object> {
     Object invoke ();
 }

@@ -1,10 +1,10 @@
 package app.func;
 
-import app.functions.FunctionType;
+import kotlin.Function;
 
 /**
  * Callback that takes one untyped argument and returns an untyped result.
  */
-public interface Function1 extends FunctionType {
+public interface Function1 extends Function<Object> {
     Object invoke (Object p1);
 }

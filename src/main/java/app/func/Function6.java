@@ -1,10 +1,10 @@
 package app.func;
 
-import app.functions.FunctionType;
+import kotlin.Function;
 
 /**
  * Callback that takes six untyped arguments and returns an untyped result.
  */
-public interface Function6 extends FunctionType {
+public interface Function6 extends Function<Object> {
     Object invoke (Object p1, Object p2, Object p3, Object p4, Object p5, Object p6);
 }

@@ -14,6 +14,6 @@ public final class SerializableSingleton implements Serializable {
 
 	// Deserialization resolves to the shared default instance
 	private final Object readResolve() {
-		return Defaults.Default;
+		return kotlin.random.Random.Default;
 	}
 }

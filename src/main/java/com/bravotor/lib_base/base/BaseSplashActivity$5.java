@@ -12,8 +12,8 @@ import com.google.gson.Gson;
 import com.hjq.http.listener.OnHttpListener;
 import com.bravotor.lib_base.data.net.api.GetAdConfigApi;
 
-import adconfig.AdCounter;
-import adconfig.AdRecord;
+import app.adconfig.AdCounter;
+import app.adconfig.AdRecord;
 
 import java.util.HashMap;
 
