@@ -1,13 +1,11 @@
 package com.bravotor.hd_streetviewmap;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
@@ -52,18 +50,28 @@ public class AppStart {
         Activity resumed = Robolectric.buildActivity(launcher, intent).setup().get();
         // Robolectric only records the activities that the app starts: follow them as a phone would.
         for (int hop = 0; hop < 5; hop++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-            Intent next = shadowOf(application).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) {
+            AppTestSupport.runFor(Duration.ofSeconds(10));
+            Activity next = AppTestSupport.startNextActivity();
+            if (next == null) {
                 break;
             }
-            System.out.println("Started: " + next.getComponent().getClassName());
-            resumed = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            System.out.println("Started: " + next.getClass().getName());
+            resumed = next;
         }
         System.out.println("Resumed activity: " + resumed.getClass().getName());
         View decor = resumed.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        Dialog dialog = AppTestSupport.shownDialog();
+        if (dialog != null) {
+            // A dialog has its own window: drawn centred over the dimmed activity.
+            System.out.println("Dialog: " + dialog.getClass().getName());
+            View dialogDecor = dialog.getWindow().getDecorView();
+            canvas.drawColor(0x99000000);
+            canvas.translate((bitmap.getWidth() - dialogDecor.getWidth()) / 2f, (bitmap.getHeight() - dialogDecor.getHeight()) / 2f);
+            dialogDecor.draw(canvas);
+        }
         File out = new File(new File(AppStart.class.getResource("/robolectric.properties").toURI()).getParentFile().getParentFile(), "start-screen.png");
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
