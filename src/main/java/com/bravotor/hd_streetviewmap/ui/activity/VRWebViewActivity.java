@@ -106,12 +106,7 @@ public class VRWebViewActivity extends BaseActivity<ActivityVrWebviewBinding> {
         webView.loadUrl(url);
 
         // 设置 WebViewClient，处理页面加载等事件
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                super.onPageFinished(view, url);
-            }
-        });
+        webView.setWebViewClient(new VRWebViewClient(this));
     }
 
     @Override

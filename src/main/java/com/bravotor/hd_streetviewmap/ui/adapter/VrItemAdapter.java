@@ -13,12 +13,20 @@ import com.bravotor.hd_streetviewmap.R;
 import com.bravotor.hd_streetviewmap.http.GetVrMapListApi;
 
 import app.ads.mediation.AdMediationAdapter;
-import com.chad.library.adapter.base.module.LoadMoreModule;
+import loadmore.LoadMoreHelper;
 
-public class VrItemAdapter extends BaseQuickAdapter<GetVrMapListApi.GetVrMapListBean.DataDTO, BaseViewHolder>
-        implements LoadMoreModule {
+public class VrItemAdapter extends BaseQuickAdapter<GetVrMapListApi.GetVrMapListBean.DataDTO, BaseViewHolder> {
+    // The list's own load-more, without a footer row: binding the last row loads the next page.
+    public final LoadMoreHelper loadMoreModule = new LoadMoreHelper(this);
+
     public VrItemAdapter() {
         super(R.layout.adapter_vr_item);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        loadMoreModule.checkLoadMore(position);
     }
 
     @Override

@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.viewbinding.ViewBinding
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.http.EasyHttp
@@ -42,7 +44,8 @@ class VrFragment : BaseFragment<FragmentVrBinding?, MainActivity?>() {
         // 空布局需要在 RecyclerView 绑定 adapter 之后设置
         adapter.apply {
             setEmptyView(R.layout.adapter_vr_empty)
-            // Binding the last row asks VrFragmentHost for the next page.
+            // LoadMoreHelper casts its listener to VrFragmentHost to reach this fragment, so the
+            // listener passed here must be that type.
             loadMoreModule.setOnLoadMoreListener(VrFragmentHost(this@VrFragment))
             setOnItemClickListener { _, _, position ->
                 val intent = Intent(requireContext(), VRWebViewActivity::class.java)
@@ -74,8 +77,12 @@ class VrFragment : BaseFragment<FragmentVrBinding?, MainActivity?>() {
                     isLoading = false
                     Log.d("VrFragment", "getVrList 接口请求失败：" + e.message)
                     e.printStackTrace()
+                    val loadMore = adapter.loadMoreModule
                     // Status changes are skipped while no load-more footer can be shown.
-                    adapter.loadMoreModule.loadMoreFail()
+                    if (loadMore.canLoadMore()) {
+                        loadMore.status = LoadMoreStatus.Fail
+                        loadMore.adapter.notifyItemChanged(loadMore.getLoadMorePosition())
+                    }
                 }
 
                 override fun onHttpSuccess(bean: GetVrMapListApi.GetVrMapListBean) {
@@ -94,14 +101,26 @@ class VrFragment : BaseFragment<FragmentVrBinding?, MainActivity?>() {
                         // 7 items set End, while 10 set Complete so scrolling can fetch the next
                         // page.
                         if (bean.data!!.size < 10) {
-                            adapter.loadMoreModule.loadMoreEnd()
+                            val loadMore = adapter.loadMoreModule
+                            if (loadMore.canLoadMore()) {
+                                loadMore.status = LoadMoreStatus.End
+                                loadMore.adapter.notifyItemChanged(loadMore.getLoadMorePosition())
+                            }
                         } else {
-                            adapter.loadMoreModule.loadMoreComplete()
+                            val loadMore = adapter.loadMoreModule
+                            if (loadMore.canLoadMore()) {
+                                loadMore.status = LoadMoreStatus.Complete
+                                loadMore.adapter.notifyItemChanged(loadMore.getLoadMorePosition())
+                            }
                         }
                     } else {
                         // A non-200 code or null data is shown as a failed load, the same as a
                         // network error.
-                        adapter.loadMoreModule.loadMoreFail()
+                        val loadMore = adapter.loadMoreModule
+                        if (loadMore.canLoadMore()) {
+                            loadMore.status = LoadMoreStatus.Fail
+                            loadMore.adapter.notifyItemChanged(loadMore.getLoadMorePosition())
+                        }
                     }
                 }
             })
