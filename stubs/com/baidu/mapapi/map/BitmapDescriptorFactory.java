@@ -10,7 +10,7 @@ public final class BitmapDescriptorFactory {
     }
 
     public static BitmapDescriptor fromResource(int resourceId) {
-        return new BitmapDescriptor(resourceId, null);
+        return new BitmapDescriptor(resourceId, null, null);
     }
 
     /** Measures the view at its wished size, lays it out and draws it into a bitmap. */
@@ -22,6 +22,6 @@ public final class BitmapDescriptorFactory {
         view.layout(0, 0, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        return new BitmapDescriptor(0, bitmap);
+        return new BitmapDescriptor(0, bitmap, view);
     }
 }

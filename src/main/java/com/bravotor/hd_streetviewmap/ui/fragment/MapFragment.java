@@ -1180,7 +1180,7 @@ public class MapFragment extends BaseFragment<ActivityMapBinding, MainActivity>
                 return;
             }
         }
-        ToastHelper.showToast("由于缺少相机权限，无法进行心跳检测，请前往设置页授权后重试");
+        ToastHelper.showToast("由于缺少定位权限，无法定位您当前位置，请前往设置页授权后重试");
     }
 
     public void stopLocation()
