@@ -331,8 +331,9 @@ public final class AdManager {
     }
 
     /**
-     * Does nothing in non-PROD with debugAdFree == -1, while in review, or once the SDK is ready.
-     * The splash starts the SDK with its SdkInitCallback; showAd with an AdSdkInitCallback.
+     * Does nothing in non-PROD with debugAdFree == -1 or while in review; once the SDK is ready it
+     * only reports success. The splash starts the SDK with its SdkInitCallback; showAd with an
+     * AdSdkInitCallback.
      */
     public static void initTtAdSdk(BaseActivity baseActivity, TTAdSdk.Callback callback) {
         if (MyBaseConfig.getEnvironment() != EnvironmentEnum.PROD && MyBaseConfig.getDebugAdFree() == -1) {
@@ -342,6 +343,8 @@ public final class AdManager {
         } else {
             Log.e("k0", "广告SDK TTAdSdk.start 是否初始化完成？" + TTAdSdk.isSdkReady());
             if (TTAdSdk.isSdkReady()) {
+                // Started before in this process: the caller hears so at once.
+                callback.success();
                 return;
             }
             JSONObject jSONObject = null;

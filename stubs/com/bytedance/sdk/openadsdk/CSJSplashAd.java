@@ -52,6 +52,18 @@ public final class CSJSplashAd {
             }
             close(CLOSE_CLICK);
         });
+        // The ad goes with its page: once its view leaves the window it counts down no more.
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                closed = true;
+                handler.removeCallbacks(countdown);
+            }
+        });
         container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         handler.post(() -> {
             if (closed) {

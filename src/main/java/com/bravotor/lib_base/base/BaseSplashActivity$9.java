@@ -48,7 +48,7 @@ class BaseSplashActivity$9 implements OnHttpListener<GetUserInfoApi.GetUserInfoB
             // cache.
             if (!this.this$0.isInitUserInfo) {
                 this.this$0.isInitUserInfo = true;
-                // If ad config is not done yet, onAdSdkInitialized shows the ad when it finishes.
+                // If the ad SDK has not started yet, SdkInitCallback shows the ad when it has.
                 if (this.this$0.isInitAdSdk) {
                     this.this$0.showSplashAd();
                 } else {

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.viewbinding.ViewBinding;
 
+import app.ads.AdManager;
 import app.ads.AdManagerHolder;
 import app.ads.ToastHelper;
 import app.ads.TypedMessageHandler;
@@ -51,9 +52,8 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
     // Set by AdSparkObserver on the first non-empty device id.
     public boolean didLoaded = false;
 
-    // These record that the user-info and ad-config chains have finished. The two chains can
-    // finish in either order. The user-info callback shows the splash ad only if ad config is
-    // already done.
+    // These record that the user-info and ad chains (config, then SDK start) have finished. The
+    // two chains can finish in either order, and whichever finishes last shows the splash ad.
     public boolean isInitUserInfo = false;
     public boolean isInitAdSdk = false;
 
@@ -276,11 +276,12 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
         }
     }
 
-    // Reached from the network, the cache, or a parse failure. It always shows the splash ad,
-    // whether or not user info is ready.
+    // Reached from the network, the cache, or a parse failure: the ad SDK starts now that the
+    // config is in. SdkInitCallback shows the splash ad once user info is ready too; the start
+    // does nothing in review, so SplashTimeoutTask kind 3 goes on without it after 3 s.
     public static void onAdSdkInitialized(BaseSplashActivity activity) {
-        activity.isInitAdSdk = true;
-        activity.showSplashAd();
+        AdManager.initTtAdSdk(activity, new SdkInitCallback(activity));
+        activity.binding.getRoot().postDelayed(new SplashTimeoutTask(activity, 3), 3000L);
     }
 
     // AdSparkObserver calls this on the first device id. Like the step 1 fallback it starts the

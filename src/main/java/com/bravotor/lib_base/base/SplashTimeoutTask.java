@@ -50,9 +50,9 @@ public final class SplashTimeoutTask implements Runnable {
                 return;
             default:
 
-                // Same guard on isInitAdSdk: showSplashAd runs from here only while the flag is
-                // still false.
-                if (!activity.isInitAdSdk) {
+                // showSplashAd runs from here only while the ad SDK or user info is not ready, so
+                // a start without a callback or user info that never comes doesn't hold the splash.
+                if (!activity.isInitAdSdk || !activity.isInitUserInfo) {
                     activity.isInitAdSdk = true;
                     Exception exception = new Exception("广告SDK TTAdSdk.start 初始化超时，补偿接口请求");
                     CrashReportUtils.postCaughtException(exception);
