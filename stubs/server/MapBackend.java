@@ -16,7 +16,7 @@ import server.LocalServer.Call;
 
 /**
  * The map endpoints under /app/map/open/ and the panorama service (host mapsv0.bdimg.com, reached
- * through easyhttp.redirect). Data: map.json (places, panoramas), vr.json (VR points and the zoom
+ * through easyhttp.redirect). Data: map.json (places, search terms, panoramas), vr.json (VR points and the zoom
  * levels at which they are grouped). Coordinates are the map's lat/lng; the panorama service takes
  * spherical Web Mercator metres (x, y).
  */
@@ -46,18 +46,26 @@ final class MapBackend {
         return path.substring(path.lastIndexOf('/') + 1);
     }
 
-    /** Places whose name or address holds the keyword, in the region's city when one is given. */
+    /**
+     * Places, then search terms (no location), whose name or address holds the keyword, in the
+     * region's city when one is given.
+     */
     private static Object suggestion(Call call) {
         String keyword = call.param("keyword").trim();
         String region = call.param("region").replaceAll("市$", "");
         List<Map<String, Object>> found = new ArrayList<>();
-        for (JsonElement element : MAP.getAsJsonArray("places")) {
+        JsonArray entries = new JsonArray();
+        entries.addAll(MAP.getAsJsonArray("places"));
+        entries.addAll(MAP.getAsJsonArray("terms"));
+        for (JsonElement element : entries) {
             JsonObject place = element.getAsJsonObject();
             boolean matches = !keyword.isEmpty() && (text(place, "name").contains(keyword) || text(place, "address").contains(keyword));
             if (matches && (region.isEmpty() || text(place, "city").startsWith(region)) && found.size() < 10) {
                 Map<String, Object> suggestion = new LinkedHashMap<>();
                 suggestion.put("name", text(place, "name"));
-                suggestion.put("location", Map.of("lat", number(place, "lat"), "lng", number(place, "lng")));
+                if (place.has("lat")) {
+                    suggestion.put("location", Map.of("lat", number(place, "lat"), "lng", number(place, "lng")));
+                }
                 for (String key : new String[]{"uid", "province", "city", "district", "business", "cityid", "tag", "address", "adcode"}) {
                     suggestion.put(key, text(place, key));
                 }

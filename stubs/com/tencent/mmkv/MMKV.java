@@ -12,6 +12,10 @@ public class MMKV {
 
     public static String initialize(Context context) {
         MMKV.context = context.getApplicationContext();
+        if (defaultInstance != null) {
+            // a new application (a new Robolectric test) opens its own storage
+            defaultInstance.preferences = null;
+        }
         return context.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 
