@@ -102,11 +102,12 @@ final class AppBackend {
         return LocalServer.ok(Map.of("reviewStatus", reviewStatus));
     }
 
-    /** The value of this version, else the default. */
+    /** The value a test set (LocalServer.setSwitchValue), else the value of this version, else the default. */
     private static Object switchValue(String name, Call call) {
         JsonObject values = APP.getAsJsonObject("values").getAsJsonObject(name);
         String version = call.param("versionName");
-        return LocalServer.ok(Map.of("value", (values.has(version) ? values.get(version) : values.get("default")).getAsString()));
+        String set = System.getProperty("localserver.value." + name);
+        return LocalServer.ok(Map.of("value", set != null ? set : (values.has(version) ? values.get(version) : values.get("default")).getAsString()));
     }
 
     private static Object silenceLogin(Call call) {

@@ -88,6 +88,24 @@ public final class LocalServer {
         return System.getProperty("localserver.sms." + phone);
     }
 
+    /** Test hook: the switch of app.json's "values" (quick-start, launcher-vip, ...) answers this value; null restores the data's. */
+    public static void setSwitchValue(String name, String value) {
+        if (value == null) {
+            System.clearProperty("localserver.value." + name);
+        } else {
+            System.setProperty("localserver.value." + name, value);
+        }
+    }
+
+    /** Test hook: requests for this path get no answer, as from a server that is down, until set back to false. */
+    public static void setDown(String path, boolean down) {
+        if (down) {
+            System.setProperty("localserver.down." + path, "true");
+        } else {
+            System.clearProperty("localserver.down." + path);
+        }
+    }
+
     /** A path of the data as an address on this server. */
     static String url(String path) {
         return path != null && path.startsWith("/") ? host + path : path;
@@ -132,6 +150,11 @@ public final class LocalServer {
             byte[] body;
             String type = "application/json; charset=utf-8";
             Function<Call, Object> route = ROUTES.get(call.method + " " + path);
+            if (System.getProperty("localserver.down." + path) != null) {
+                // Down: the connection closes with no answer.
+                System.out.println("[LocalServer] " + call.method + " " + exchange.getRequestURI() + " -> down");
+                return;
+            }
             if (path.endsWith(".png") || "pdata".equals(call.param("qt"))) {
                 body = png(path + call.param("sid"));
                 type = "image/png";

@@ -12,6 +12,10 @@ public class MMKV {
 
     public static String initialize(Context context) {
         MMKV.context = context.getApplicationContext();
+        // A new start (each Robolectric test) opens the store of its own application.
+        if (defaultInstance != null) {
+            defaultInstance.preferences = null;
+        }
         return context.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 

@@ -1,5 +1,6 @@
 package com.bravotor.lib_base.base;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
@@ -50,6 +51,9 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
     public boolean isSplashPending = false;
     // Set by AdSparkObserver on the first non-empty device id.
     public boolean didLoaded = false;
+    // The agreement or permission dialog on screen: a return to this page (onRestart clears
+    // isStopped) or a second permission answer shows no second one over it.
+    public Dialog shownDialog;
 
     // These record that the user-info and ad-config chains have finished. The two chains can
     // finish in either order. The user-info callback shows the splash ad only if ad config is
@@ -95,15 +99,20 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
 
         // The agreement comes before the permissions, and only when both are satisfied does step 0
         // run. Each dialog branch returns if the page is stopped.
+        if (shownDialog != null && shownDialog.isShowing()) {
+            return;
+        }
         if (!CacheStore.kv.getBoolean("KEY_BASE_AGREE_AGREEMENT", false)) {
             if (isStopped) return;
-            new PrivacyProtectionDialog(this, new SettingsNavigationListener(this)).show();
+            shownDialog = new PrivacyProtectionDialog(this, new SettingsNavigationListener(this));
+            shownDialog.show();
         } else if (!hasPermission(PermissionCode.INIT_NECESSARY_CODE)) {
             if (isStopped) return;
             RequestPermissionsDialog dialog = new RequestPermissionsDialog(this);
             dialog.message = "请授权程序启动所需的必要权限后重试";
             dialog.permissions = new String[]{"程序启动,需要获取设备信息"};
             dialog.callback = new SettingsNavigationListener(this);
+            shownDialog = dialog;
             dialog.show();
         } else {
             // A zero delay runs step 0 on the main thread once this resume pass has returned.
@@ -260,7 +269,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
     // When no rationale is due, the user is sent to settings through a dialog; otherwise a toast
     // is shown. The hidden cancel button leaves confirm as the only action.
     public final void showPermissionDialog(String permission) {
-        if (isStopped) {
+        if (isStopped || shownDialog != null && shownDialog.isShowing()) {
             return;
         }
         if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
@@ -270,6 +279,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
             dialog.setRightText("确定");
             dialog.setRightListener(new SettingsNavigationListener(this));
             ((BaseDialogGeneralInfoBinding) dialog.binding).btnLeft.setVisibility(View.GONE);
+            shownDialog = dialog;
             dialog.show();
         } else {
             ToastHelper.showToast("由于缺少电话权限，无法获取设备信息，请前往设置页授权后重试");

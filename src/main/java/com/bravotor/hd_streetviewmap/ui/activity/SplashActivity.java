@@ -68,6 +68,11 @@ public class SplashActivity extends BaseSplashActivity<ActivitySplashBinding> {
 
     @Override
     public final void startSplash() {
+        // showSplashAd can run twice (user info after the ad config): the second end of the ad
+        // flow finds this page finishing and opens no second page.
+        if (isFinishing()) {
+            return;
+        }
         boolean isLauncherVip = AppStorage.prefs.getBoolean("KEY_BASE_LAUNCHER_VIP", false);
         if (isLauncherVip) {
             enterMainOrVip();
