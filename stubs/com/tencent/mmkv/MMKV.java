@@ -12,6 +12,10 @@ public class MMKV {
 
     public static String initialize(Context context) {
         MMKV.context = context.getApplicationContext();
+        // The store opens again in the new context (a new test's Application).
+        if (defaultInstance != null) {
+            defaultInstance.preferences = null;
+        }
         return context.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 

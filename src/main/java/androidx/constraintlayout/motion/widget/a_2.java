@@ -1,14 +1,18 @@
 package androidx.constraintlayout.motion.widget;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
 import app.ads.AdManager;
 import app.ads.SplashAdHandler;
 
+import com.bravotor.lib_base.component.KeyboardWatcher;
+
 /**
  * The app's tasks posted to a view, by kind: 4 and 5 clear the splash container once a dual
- * splash (target AdManager) or a single splash (target SplashAdHandler) has ended.
+ * splash (target AdManager) or a single splash (target SplashAdHandler) has ended; 12 shows a
+ * KeyboardWatcher's popup over the decor view.
  */
 public final class a_2 implements Runnable {
     public final Object target;
@@ -31,6 +35,9 @@ public final class a_2 implements Runnable {
             case 5:
                 ((SplashAdHandler) target).adHost.dismissVipWindow();
                 ((ViewGroup) view).removeAllViews();
+                return;
+            case 12:
+                ((KeyboardWatcher) target).showAtLocation(view, Gravity.NO_GRAVITY, 0, 0);
                 return;
             default:
         }

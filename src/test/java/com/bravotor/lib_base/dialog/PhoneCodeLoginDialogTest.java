@@ -1,0 +1,229 @@
+package com.bravotor.lib_base.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.bravotor.hd_streetviewmap.AppTestSupport;
+import com.bravotor.hd_streetviewmap.ui.activity.MainActivity;
+import com.bravotor.hd_streetviewmap.ui.fragment.MineFragment;
+import com.bravotor.lib_base.WebActivity;
+import com.bravotor.lib_base.config.MyBaseConfig;
+import com.bravotor.lib_base.data.net.config.ServerConfig;
+import com.hjq.http.EasyConfig;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import server.LocalServer;
+import storage.CacheStore;
+
+/**
+ * Job 21: login from the mine tab. One-tap sign-in can't be used here, so the SMS-code dialog
+ * takes over: code from the server, 120 s countdown, agreement tick, user token.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneCodeLoginDialogTest {
+    private static final String PHONE = "13800138000";
+    private HttpServer otherServer;
+
+    @Before
+    public void setUp() {
+        LocalServer.start();
+        CacheStore.kv.putBoolean("KEY_BASE_AGREE_AGREEMENT", true);
+    }
+
+    @After
+    public void tearDown() {
+        if (otherServer != null) {
+            otherServer.stop(0);
+        }
+    }
+
+    @Test
+    public void mineTabFallsBackToTheSmsCodeAndLogsIn() {
+        MineFragment mine = openMineTab();
+        assertFalse(mine.envAvailable);
+        PhoneCodeLoginDialog dialog = openLoginDialog(mine);
+        assertSame(mine, dialog.listener.value);
+
+        dialog.binding.etInputPhone.setText(PHONE);
+        tap(dialog.binding.tvGetMsgCode);
+        AppTestSupport.runUntil(() -> "倒计时120s".contentEquals(dialog.binding.tvGetMsgCode.getText()));
+
+        dialog.binding.etInputPhoneCode.setText(LocalServer.sentCode(PHONE));
+        tap(dialog.binding.btnLogin);
+        // not ticked yet: the agreement is asked for first, and accepting it logs in
+        LoginAgreeAgreementDialog agree = (LoginAgreeAgreementDialog) AppTestSupport.shownDialog();
+        tap(agree.binding.btnRight);
+        assertTrue(dialog.agreed);
+        AppTestSupport.runUntil(() -> !dialog.isShowing());
+        assertFalse(MyBaseConfig.getUserToken().isEmpty());
+        AppTestSupport.runUntil(() -> mine.binding.tvUserLogin.getVisibility() == View.GONE);
+        assertEquals("用户8000", mine.binding.tvUserName.getText().toString());
+    }
+
+    @Test
+    public void emptyPhoneOrCodeIsRefusedWithItsToast() {
+        PhoneCodeLoginDialog dialog = openLoginDialog(openMineTab());
+        tap(dialog.binding.ivCheckBox);
+        tap(dialog.binding.btnLogin);
+        assertEquals("手机号不能为空", toastText());
+        tap(dialog.binding.tvGetMsgCode);
+        assertEquals("手机号不能为空", toastText());
+        // refused before any request: the button stays usable
+        assertTrue(dialog.codeSendable);
+        assertEquals("获取验证码", dialog.binding.tvGetMsgCode.getText().toString());
+
+        dialog.binding.etInputPhone.setText(PHONE);
+        tap(dialog.binding.btnLogin);
+        assertEquals("验证码不能为空", toastText());
+        assertSame(dialog, AppTestSupport.shownDialog());
+    }
+
+    @Test
+    public void countdownTicksEachSecondAndReenablesGetCode() {
+        PhoneCodeLoginDialog dialog = openLoginDialog(openMineTab());
+        dialog.binding.etInputPhone.setText(PHONE);
+        tap(dialog.binding.tvGetMsgCode);
+        AppTestSupport.runUntil(() -> "倒计时120s".contentEquals(dialog.binding.tvGetMsgCode.getText()));
+        String firstCode = LocalServer.sentCode(PHONE);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals("倒计时119s", dialog.binding.tvGetMsgCode.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("倒计时118s", dialog.binding.tvGetMsgCode.getText().toString());
+        // a tap during the countdown asks for no new code
+        tap(dialog.binding.tvGetMsgCode);
+        assertEquals(firstCode, LocalServer.sentCode(PHONE));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
+        assertEquals("获取验证码", dialog.binding.tvGetMsgCode.getText().toString());
+        assertTrue(dialog.codeSendable);
+    }
+
+    @Test
+    public void declinedAgreementWaitsAndAWrongCodeShowsTheServersMessage() {
+        PhoneCodeLoginDialog dialog = openLoginDialog(openMineTab());
+        dialog.binding.etInputPhone.setText(PHONE);
+        tap(dialog.binding.tvGetMsgCode);
+        AppTestSupport.runUntil(() -> "倒计时120s".contentEquals(dialog.binding.tvGetMsgCode.getText()));
+        String wrong = String.format("%06d", (Integer.parseInt(LocalServer.sentCode(PHONE)) + 1) % 1_000_000);
+        dialog.binding.etInputPhoneCode.setText(wrong);
+
+        tap(dialog.binding.btnLogin);
+        tap(((LoginAgreeAgreementDialog) AppTestSupport.shownDialog()).binding.btnLeft);
+        assertFalse(dialog.agreed);
+        assertTrue(dialog.isShowing());
+
+        tap(dialog.binding.ivCheckBox);
+        tap(dialog.binding.btnLogin);
+        AppTestSupport.runUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("验证码错误", toastText());
+        assertTrue(dialog.isShowing());
+        assertTrue(MyBaseConfig.getUserToken().isEmpty());
+    }
+
+    @Test
+    public void failedCodeRequestOffersARetry() throws IOException {
+        PhoneCodeLoginDialog dialog = openLoginDialog(openMineTab());
+        otherServer = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        otherServer.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        otherServer.start();
+        ((ServerConfig) EasyConfig.getInstance().getServer()).host = "http://localhost:" + otherServer.getAddress().getPort();
+
+        dialog.binding.etInputPhone.setText("13900139000");
+        tap(dialog.binding.tvGetMsgCode);
+        AppTestSupport.runUntil(() -> "重试".contentEquals(dialog.binding.tvGetMsgCode.getText()));
+        assertTrue(dialog.codeSendable);
+        assertNull(LocalServer.sentCode("13900139000"));
+    }
+
+    @Test
+    public void agreementLinksOpenTheirPages() throws IOException {
+        PhoneCodeLoginDialog dialog = openLoginDialog(openMineTab());
+        assertAgreementPage(dialog.binding.tvAgreeAgreement, 0, "用户协议", "用户协议");
+        assertAgreementPage(dialog.binding.tvAgreeAgreement, 1, "隐私协议", "隐私政策");
+
+        tap(dialog.binding.btnLogin);
+        TextView agreeText = ((LoginAgreeAgreementDialog) AppTestSupport.shownDialog()).binding.tvInfoContent;
+        assertAgreementPage(agreeText, 0, "用户协议", "用户协议");
+        assertAgreementPage(agreeText, 1, "隐私协议", "隐私政策");
+    }
+
+    /** Taps the link'th link of the text; the page opened has this title and the server's page that one. */
+    private static void assertAgreementPage(TextView text, int link, String title, String pageTitle) throws IOException {
+        Spanned spanned = (Spanned) text.getText();
+        ClickableSpan[] links = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        assertEquals("《" + title + "》", spanned.subSequence(spanned.getSpanStart(links[link]), spanned.getSpanEnd(links[link])).toString());
+        links[link].onClick(text);
+        WebActivity page = (WebActivity) AppTestSupport.startNextActivity();
+        assertEquals(title, page.binding.navTitle.navTitle.getText().toString());
+        String url = shadowOf(page.binding.webview).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(MyBaseConfig.getBaseProtectionUrl() + "?type="));
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<title>" + pageTitle + "</title>"));
+        }
+    }
+
+    private static MineFragment openMineTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.binding.tabbar.getChildAt(0)).getChildAt(2).performClick();
+        AppTestSupport.runFor(Duration.ofMillis(300));
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MineFragment) {
+                return (MineFragment) fragment;
+            }
+        }
+        throw new AssertionError("the mine tab is not shown");
+    }
+
+    private static PhoneCodeLoginDialog openLoginDialog(MineFragment mine) {
+        tap(mine.binding.tvUserLogin);
+        return (PhoneCodeLoginDialog) AppTestSupport.shownDialog();
+    }
+
+    /** Taps the view once the single-click guard lets a new tap through. */
+    private static void tap(View view) {
+        view.performClick();
+        AppTestSupport.runFor(Duration.ofMillis(500));
+    }
+
+    private static String toastText() {
+        View view = ShadowToast.getLatestToast().getView();
+        while (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            view = group.getChildAt(group.getChildCount() - 1);
+        }
+        return ((TextView) view).getText().toString();
+    }
+}
