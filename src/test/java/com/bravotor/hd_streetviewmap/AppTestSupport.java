@@ -7,12 +7,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.hjq.http.EasyConfig;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 /**
  * What the tests share: the main looper run while the app's requests go to the local server on
@@ -33,17 +37,30 @@ public final class AppTestSupport {
         }
     }
 
-    /** Advances the main looper's clock, giving requests on other threads real time to answer. */
+    /**
+     * Advances the main looper's clock; before each step the requests in flight on other threads
+     * are given real time (up to 10 s) to answer, so a slow machine doesn't run the app's own
+     * timeouts first.
+     */
     public static void runFor(Duration duration) {
         for (long left = duration.toMillis(); left > 0; left -= 100) {
+            awaitRequestsInFlight();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, left)));
-            try {
-                Thread.sleep(15);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
+            awaitRequestsInFlight();
         }
+    }
+
+    private static void awaitRequestsInFlight() {
+        try {
+            Dispatcher dispatcher = EasyConfig.getInstance().getClient().dispatcher();
+            for (int wait = 0; wait < 1000 && dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0; wait++) {
+                Thread.sleep(10);
+            }
+            Thread.sleep(2);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Builds and resumes the activity that the app started last, or null when it started none. */
