@@ -10,8 +10,12 @@ public class MMKV {
     private static MMKV defaultInstance;
     private SharedPreferences preferences;
 
-    public static String initialize(Context context) {
+    public static synchronized String initialize(Context context) {
         MMKV.context = context.getApplicationContext();
+        // a new start (each Robolectric test starts the app again) opens the storage again
+        if (defaultInstance != null) {
+            defaultInstance.preferences = null;
+        }
         return context.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 
