@@ -10,7 +10,7 @@ public class MMKV {
     private static MMKV defaultInstance;
     private SharedPreferences preferences;
 
-    public static String initialize(Context context) {
+    public static synchronized String initialize(Context context) {
         MMKV.context = context.getApplicationContext();
         // A new start (each Robolectric test is one) opens the store of its own context.
         if (defaultInstance != null) {
