@@ -221,14 +221,15 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
 
         // The three thumbnails ivScenery1 to 3 map to banner pages 0, 1 and 2. This follows the order
         // of bannerData in initView.
+        // The looping banner holds a copy of the last page before the first: page i is its item i + 1.
         if (binding.ivScenery1 == v) {
-            binding.ivTopShowScenery.setCurrentItem(0);
+            binding.ivTopShowScenery.setCurrentItem(1);
             updateDotIndicator(0);
         } else if (binding.ivScenery2 == v) {
-            binding.ivTopShowScenery.setCurrentItem(1);
+            binding.ivTopShowScenery.setCurrentItem(2);
             updateDotIndicator(1);
         } else if (binding.ivScenery3 == v) {
-            binding.ivTopShowScenery.setCurrentItem(2);
+            binding.ivTopShowScenery.setCurrentItem(3);
             updateDotIndicator(2);
         }
 
