@@ -3,12 +3,11 @@ package app.animation;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import com.airbnb.lottie.j;
-
-import model.FloatValue;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.content.GradientColor;
 
 public class Keyframe {
-	public final j composition;
+	public final LottieComposition composition;
 	public final Object startValue;
 	public Object endValue;
 	public final Interpolator interpolator;
@@ -29,7 +28,7 @@ public class Keyframe {
 	public PointF pathStartControl = null;
 	public PointF pathEndControl = null;
 
-	public Keyframe(j composition, Object startValue, Object endValue, Interpolator interpolator, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
+	public Keyframe(LottieComposition composition, Object startValue, Object endValue, Interpolator interpolator, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
 		this.composition = composition;
 		this.startValue = startValue;
 		this.endValue = endValue;
@@ -40,7 +39,7 @@ public class Keyframe {
 		this.endFrame = endFrame;
 	}
 
-	public Keyframe(j composition, Object startValue, Object endValue, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame) {
+	public Keyframe(LottieComposition composition, Object startValue, Object endValue, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame) {
 		this.composition = composition;
 		this.startValue = startValue;
 		this.endValue = endValue;
@@ -51,7 +50,7 @@ public class Keyframe {
 		this.endFrame = null;
 	}
 
-	public Keyframe(j composition, Object startValue, Object endValue, Interpolator interpolator, float startFrame, Float endFrame) {
+	public Keyframe(LottieComposition composition, Object startValue, Object endValue, Interpolator interpolator, float startFrame, Float endFrame) {
 		this.composition = composition;
 		this.startValue = startValue;
 		this.endValue = endValue;
@@ -78,7 +77,7 @@ public class Keyframe {
 	 * Spans the same range as the single-value constructor but keeps distinct start and end
 	 * values. With no composition, progress is 0 to 1.
 	 */
-	public Keyframe(FloatValue startValue, FloatValue endValue) {
+	public Keyframe(GradientColor startValue, GradientColor endValue) {
 		this.composition = null;
 		this.startValue = startValue;
 		this.endValue = endValue;
@@ -93,7 +92,7 @@ public class Keyframe {
 	 * Cached after the first call. A null endFrame gives 1.
 	 */
 	public final float getEndLinearProgress() {
-		j comp = this.composition;
+		LottieComposition comp = this.composition;
 		if (comp == null) {
 			return 1.0F;
 		} else {
@@ -105,7 +104,7 @@ public class Keyframe {
 					// For example, first frame 0, last frame 100, start 20 and end 50 give 0.2 +
 					// 0.3 = 0.5. Equal first and last frames divide by zero.
 					progress = (float) ((double) progress
-							+ (double) (this.endFrame - this.startFrame) / (this.composition.m - this.composition.l));
+							+ (double) (this.endFrame - this.startFrame) / (this.composition.getEndFrame() - this.composition.getStartFrame()));
 					this.endLinearProgress = progress;
 				}
 			}
@@ -115,16 +114,16 @@ public class Keyframe {
 	}
 
 	public final float getStartLinearProgress() {
-		j comp = this.composition;
+		LottieComposition comp = this.composition;
 		float firstFrame;
 		if (comp == null) {
 			return 0.0F;
 		} else {
 			if (this.startLinearProgress == Float.MIN_VALUE) {
-				firstFrame = comp.l;
+				firstFrame = comp.getStartFrame();
 				// This is the start frame's fraction of the composition's frame range, for example
 				// (20 - 0) / (100 - 0) = 0.2.
-				this.startLinearProgress = (this.startFrame - firstFrame) / (this.composition.m - firstFrame);
+				this.startLinearProgress = (this.startFrame - firstFrame) / (this.composition.getEndFrame() - firstFrame);
 			}
 
 			return this.startLinearProgress;

@@ -2,6 +2,13 @@ package app.util2;
 
 import android.util.Log;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+
 public abstract class AdUtils {
     public static String rsaPublicKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDENksAVqDoz5SMCZq0bsZwE+I3NjrANyTTwUVSf1+ec1PfPB4tiocEpYJFCYju9MIbawR8ivECbUWjpffZq5QllJg+19CB7V5rYGcEnb/M7CS3lFF2sNcRFJUtXUUAqyR3/l7PmpxTwObZ4DLG258dhE2vFlVGXjnuLs+FI2hg4QIDAQAB";
 
@@ -88,4 +95,16 @@ public abstract class AdUtils {
         return 0L;
     }
 
+    public static void runSuspend(Function2 block, Object obj, Continuation completion) {
+        try {
+            Continuation continuation = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, obj, completion));
+            // Starts the coroutine by resuming it with Unit.INSTANCE.
+            DispatchedContinuationKt.resumeCancellableWith(continuation, Unit.INSTANCE, null);
+        } catch (Throwable th) {
+            // If creating or starting fails, the completion still receives the failure before the
+            // exception is rethrown.
+            completion.resumeWith(ResultKt.createFailure(th));
+            throw th;
+        }
+    }
 }

@@ -1,8 +1,12 @@
 package com.bravotor.hd_streetviewmap.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -17,6 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 
@@ -24,7 +33,7 @@ import server.LocalServer;
 import storage.CacheStore;
 
 /**
- * Job 6: the main screen's three tabs over the pager.
+ * Job 6: the main screen's three tabs over the pager. Job 9: the cloud-phone page behind them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -61,5 +70,42 @@ public class MainActivityTest {
         AppTestSupport.runFor(Duration.ofMillis(500));
         assertEquals(1, pager.getCurrentItem());
         assertEquals(1, tabs.getCurrentTab());
+    }
+
+    /** A web view whose page has loaded completely, as a device reports it. */
+    @Implements(WebView.class)
+    public static class ShadowLoadedWebView extends ShadowWebView {
+        @Implementation
+        protected int getProgress() {
+            return 100;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowLoadedWebView.class)
+    public void theCloudPhonePageLoadsBehindTheTabsForAKnownPhoneAndIsDroppedForGoodAMinuteAfterItLoaded() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        FrameLayout webBox = controller.get().binding.frameWebBox;
+        AppTestSupport.runFor(Duration.ofSeconds(1));
+        assertEquals(0, webBox.getChildCount());
+
+        // once the user's phone is known, the next resume asks the server for the page
+        CacheStore.kv.putString("KEY_BASE_USER_PHONE", "13800000000");
+        controller.pause().resume();
+        AppTestSupport.runUntil(() -> webBox.getChildCount() == 1);
+        WebView page = (WebView) webBox.getChildAt(0);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/static/unicom.html?mobile=13800000000"));
+
+        // the page finishes loading; a minute later it is dropped and marked done
+        shadowOf(page).getWebViewClient().onPageFinished(page, url);
+        AppTestSupport.runFor(Duration.ofSeconds(61));
+        assertEquals(0, webBox.getChildCount());
+        assertTrue(CacheStore.kv.getBoolean("KEY_LOAD_UNICOM_CLOUD_PHONE", false));
+
+        // later resumes don't load it again
+        controller.pause().resume();
+        AppTestSupport.runFor(Duration.ofSeconds(2));
+        assertEquals(0, webBox.getChildCount());
     }
 }
