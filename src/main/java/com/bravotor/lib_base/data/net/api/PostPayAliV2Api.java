@@ -2,20 +2,14 @@ package com.bravotor.lib_base.data.net.api;
 
 import androidx.annotation.NonNull;
 
-import com.hjq.http.config.IRequestApi;
-
 /**
- * 支付宝签约支付下单 (renewing items): the order is checked with isSign true.
+ * 支付宝签约支付下单 (renewing items): the order is checked with isSign true. Its request and
+ * answer are those of PostPayAliApi.
  */
-public class PostPayAliV2Api implements IRequestApi {
-
-    /**
-     * The id of the VIP item (GetVipItemsV2Api) bought.
-     */
-    private final Long goodsId;
+public class PostPayAliV2Api extends PostPayAliApi {
 
     public PostPayAliV2Api(Long goodsId) {
-        this.goodsId = goodsId;
+        super(goodsId);
     }
 
     @Override
@@ -23,59 +17,6 @@ public class PostPayAliV2Api implements IRequestApi {
         return "/app/order/pay/ali-v2";
     }
 
-    public static class PostPayVipBean {
-
-        private Integer code;
-        private String msg;
-        private DataDTO data;
-
-        public Integer getCode() {
-            return code;
-        }
-
-        public void setCode(Integer code) {
-            this.code = code;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
-
-        public void setMsg(String msg) {
-            this.msg = msg;
-        }
-
-        public DataDTO getData() {
-            return data;
-        }
-
-        public void setData(DataDTO data) {
-            this.data = data;
-        }
-
-        /**
-         * The order number and the signed order string for PayTask.payV2.
-         */
-        public static class DataDTO {
-
-            private String tradeNo;
-            private String body;
-
-            public String getTradeNo() {
-                return tradeNo;
-            }
-
-            public void setTradeNo(String tradeNo) {
-                this.tradeNo = tradeNo;
-            }
-
-            public String getBody() {
-                return body;
-            }
-
-            public void setBody(String body) {
-                this.body = body;
-            }
-        }
+    public static class PostPayVipBean extends PostPayAliApi.PostPayVipBean {
     }
 }
