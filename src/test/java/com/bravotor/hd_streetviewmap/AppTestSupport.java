@@ -32,10 +32,17 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Runs the main looper, in steps of 100 ms of its clock, until the condition holds. */
+    /**
+     * Runs the main looper, in steps of 100 ms of its clock, until the condition holds; after 30 s
+     * of its clock, it waits in real time (up to 20 s) for work on other threads (a pay SDK) that
+     * posts to it.
+     */
     public static void runUntil(BooleanSupplier condition) {
         for (int step = 0; step < 300 && !condition.getAsBoolean(); step++) {
             runFor(Duration.ofMillis(100));
+        }
+        for (long end = System.currentTimeMillis() + 20_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            awaitRequestsInFlight();
         }
         if (!condition.getAsBoolean()) {
             throw new AssertionError("condition not met in 30 s of the main looper's clock");
@@ -61,7 +68,7 @@ public final class AppTestSupport {
             for (int wait = 0; wait < 1000 && dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0; wait++) {
                 Thread.sleep(10);
             }
-            Thread.sleep(2);
+            Thread.sleep(5);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }

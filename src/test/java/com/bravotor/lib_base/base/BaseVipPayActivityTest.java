@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.bravotor.hd_streetviewmap.AppTestSupport;
 import com.bravotor.hd_streetviewmap.ui.activity.MainActivity;
@@ -24,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -63,7 +59,7 @@ public class BaseVipPayActivityTest {
         login.binding.ivCheckBox.performClick();
         login.binding.btnLogin.performClick();
         // logged in, the purchase goes on with the selected WeChat, which isn't installed
-        AppTestSupport.runUntil(() -> "请先安装微信".equals(toastText()));
+        AppTestSupport.runUntil(() -> "请先安装微信".equals(AppTestSupport.shownToast()));
         assertFalse(MyBaseConfig.getUserToken().isEmpty());
         assertEquals("", page.tradeNo);
 
@@ -71,7 +67,7 @@ public class BaseVipPayActivityTest {
         AppTestSupport.runFor(Duration.ofMillis(500));
         page.binding.rcvPayType.getChildAt(1).performClick();
         page.binding.btnRechargeVip.performClick();
-        AppTestSupport.runUntil(() -> "未查询到支付结果，如已支付请稍后查看".equals(toastText()));
+        AppTestSupport.runUntil(() -> "未查询到支付结果，如已支付请稍后查看".equals(AppTestSupport.shownToast()));
         assertEquals("", page.tradeNo);
         assertFalse(MyBaseConfig.isVipUser());
         assertFalse(page.isFinishing());
@@ -87,7 +83,7 @@ public class BaseVipPayActivityTest {
         AppTestSupport.runUntil(() -> !page.tradeNo.isEmpty());
         LocalServer.markPaid(page.tradeNo);
         AppTestSupport.runUntil(page::isFinishing);
-        assertEquals("支付成功", toastText());
+        assertEquals("支付成功", AppTestSupport.shownToast());
         assertTrue(MyBaseConfig.isVipUser());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -108,7 +104,7 @@ public class BaseVipPayActivityTest {
         consent.binding.btnRight.performClick();
         assertFalse(consent.isShowing());
         assertTrue(page.getSelectedVipItem().getCheckAgreement());
-        AppTestSupport.runUntil(() -> "签约失败，请重试".equals(toastText()));
+        AppTestSupport.runUntil(() -> "签约失败，请重试".equals(AppTestSupport.shownToast()));
         assertFalse(page.tradeNo.isEmpty());
         assertFalse(page.payPending.get());
         assertFalse(MyBaseConfig.isVipUser());
@@ -141,17 +137,5 @@ public class BaseVipPayActivityTest {
         try (InputStream in = connection.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-    }
-
-    private static String toastText() {
-        if (ShadowToast.getLatestToast() == null) {
-            return null;
-        }
-        View view = ShadowToast.getLatestToast().getView();
-        while (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            view = group.getChildAt(group.getChildCount() - 1);
-        }
-        return ((TextView) view).getText().toString();
     }
 }

@@ -93,16 +93,16 @@ public class PhoneCodeLoginDialogTest {
         PhoneCodeLoginDialog dialog = openLoginDialog(openMineTab());
         tap(dialog.binding.ivCheckBox);
         tap(dialog.binding.btnLogin);
-        assertEquals("手机号不能为空", toastText());
+        assertEquals("手机号不能为空", AppTestSupport.shownToast());
         tap(dialog.binding.tvGetMsgCode);
-        assertEquals("手机号不能为空", toastText());
+        assertEquals("手机号不能为空", AppTestSupport.shownToast());
         // refused before any request: the button stays usable
         assertTrue(dialog.codeSendable);
         assertEquals("获取验证码", dialog.binding.tvGetMsgCode.getText().toString());
 
         dialog.binding.etInputPhone.setText(PHONE);
         tap(dialog.binding.btnLogin);
-        assertEquals("验证码不能为空", toastText());
+        assertEquals("验证码不能为空", AppTestSupport.shownToast());
         assertSame(dialog, AppTestSupport.shownDialog());
     }
 
@@ -144,7 +144,7 @@ public class PhoneCodeLoginDialogTest {
         tap(dialog.binding.ivCheckBox);
         tap(dialog.binding.btnLogin);
         AppTestSupport.runUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("验证码错误", toastText());
+        assertEquals("验证码错误", AppTestSupport.shownToast());
         assertTrue(dialog.isShowing());
         assertTrue(MyBaseConfig.getUserToken().isEmpty());
     }
@@ -216,14 +216,5 @@ public class PhoneCodeLoginDialogTest {
     private static void tap(View view) {
         view.performClick();
         AppTestSupport.runFor(Duration.ofMillis(500));
-    }
-
-    private static String toastText() {
-        View view = ShadowToast.getLatestToast().getView();
-        while (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            view = group.getChildAt(group.getChildCount() - 1);
-        }
-        return ((TextView) view).getText().toString();
     }
 }

@@ -17,7 +17,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -39,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -194,7 +192,7 @@ public class MapFragmentTest {
         answerPermissionRequest(PackageManager.PERMISSION_DENIED);
         AppTestSupport.runFor(Duration.ofMillis(300));
         assertNull(AppTestSupport.shownDialog());
-        assertTrue(toastText().contains("定位权限"));
+        assertTrue(AppTestSupport.shownToast().contains("定位权限"));
 
         // Denied for good: a dialog whose button opens this app's settings.
         systemWouldAskAgain(false);
@@ -315,14 +313,5 @@ public class MapFragmentTest {
             }
         }
         return null;
-    }
-
-    private static String toastText() {
-        View view = ShadowToast.getLatestToast().getView();
-        while (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            view = group.getChildAt(group.getChildCount() - 1);
-        }
-        return ((TextView) view).getText().toString();
     }
 }
