@@ -108,6 +108,8 @@ public final class R {
         public static int ic_mark_car = 0x7f070153;
         public static int ic_mark_flag = 0x7f070154;
         public static int ic_marker_flag_model = 0x7f070155;
+        public static int ic_onboarding_1 = 0x7f070156;
+        public static int ic_onboarding_2 = 0x7f070157;
         public static int ic_position_flag = 0x7f07015a;
         public static int ic_position_pin = 0x7f07015b;
         public static int ic_search = 0x7f07015c;

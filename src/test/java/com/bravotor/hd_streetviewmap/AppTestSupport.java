@@ -75,10 +75,16 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Builds and resumes the activity that the app started last, or null when it started none. */
+    /**
+     * Builds and resumes the next page that the app started, or null when it started none; the
+     * system's permission requests are passed over.
+     */
     public static Activity startNextActivity() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next == null || next.getComponent() == null) {
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        if (next == null) {
             return null;
         }
         try {

@@ -58,7 +58,7 @@ public class OnboardingActivity extends BaseActivity<ActivityOnboardingBinding> 
     public final void initData() {
 
         // 图片资源列表
-        List<Integer> mPics = Arrays.asList();
+        List<Integer> mPics = Arrays.asList(R.drawable.ic_onboarding_1, R.drawable.ic_onboarding_2);
         // 标题列表
         List<String> mTitles = Arrays.asList(
                 "高清街景地图",
