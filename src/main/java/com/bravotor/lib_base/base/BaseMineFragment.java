@@ -8,6 +8,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
 import com.bravotor.lib_base.config.MyBaseConfig;
@@ -68,7 +69,19 @@ public abstract class BaseMineFragment<VB extends ViewBinding, A extends BaseAct
         if (result != 1) {
             return;
         }
-        EasyHttp.get(this)
+        refreshUserInfo(this, () -> {
+            if (binding != null) {
+                initData();
+            }
+        });
+    }
+
+    /**
+     * Fetches the user after a login and stores it; then runs once the server has answered. The
+     * VIP page's login (BaseVipPayActivity.handleLoginResult) stores the user through here too.
+     */
+    public static void refreshUserInfo(LifecycleOwner owner, Runnable then) {
+        EasyHttp.get(owner)
                 .api(new GetUserInfoApi())
                 .request(new OnHttpListener<GetUserInfoApi.GetUserInfoBean>() {
                     @Override
@@ -86,9 +99,7 @@ public abstract class BaseMineFragment<VB extends ViewBinding, A extends BaseAct
                         } else if (Objects.equals(bean.getCode(), 401) && !TextUtils.isEmpty(MyBaseConfig.getUserToken())) {
                             MyBaseConfig.setUserToken("");
                         }
-                        if (binding != null) {
-                            initData();
-                        }
+                        then.run();
                     }
 
                     @Override

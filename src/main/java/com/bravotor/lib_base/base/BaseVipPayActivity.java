@@ -273,10 +273,13 @@ public abstract class BaseVipPayActivity<VB extends ViewBinding> extends BaseAct
     }
 
     /**
-     * The login a purchase started has ended; result 1 is a success, and the purchase goes on.
+     * The login a purchase started has ended; result 1 is a success: the user is stored as the
+     * mine tab's login stores it, and the purchase goes on.
      */
     public static void handleLoginResult(Activity activity, int result) {
         if (result == 1) {
+            BaseMineFragment.refreshUserInfo((BaseVipPayActivity<?>) activity, () -> {
+            });
             ((BaseVipPayActivity<?>) activity).startPay();
         }
     }

@@ -62,6 +62,9 @@ public class BaseVipPayActivityTest {
         AppTestSupport.runUntil(() -> "请先安装微信".equals(AppTestSupport.shownToast()));
         assertFalse(MyBaseConfig.getUserToken().isEmpty());
         assertEquals("", page.tradeNo);
+        // the new user is stored, as a login on the mine tab stores it
+        AppTestSupport.runUntil(() -> PHONE.equals(CacheStore.kv.getString("KEY_BASE_USER_PHONE", "")));
+        assertTrue(CacheStore.kv.getString("KEY_BASE_USER_NAME", "").endsWith(PHONE.substring(7)));
 
         // a while later (the pay button takes one tap per 500 ms), Alipay
         AppTestSupport.runFor(Duration.ofMillis(500));
