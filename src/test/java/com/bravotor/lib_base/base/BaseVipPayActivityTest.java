@@ -109,7 +109,7 @@ public class BaseVipPayActivityTest {
         assertTrue(page.getSelectedVipItem().getCheckAgreement());
         AppTestSupport.runUntil(() -> "签约失败，请重试".equals(AppTestSupport.shownToast()));
         assertFalse(page.tradeNo.isEmpty());
-        assertFalse(page.payPending.get());
+        assertFalse(((BaseVipPayActivity<?>) page).payPending.get());
         assertFalse(MyBaseConfig.isVipUser());
     }
 

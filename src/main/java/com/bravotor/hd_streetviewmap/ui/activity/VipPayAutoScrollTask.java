@@ -12,8 +12,8 @@ public final class VipPayAutoScrollTask implements Runnable {
 
     @Override
     public void run() {
-        if (this.activity.tickerAtEnd) {
-            this.activity.tickerAtEnd = false;
+        if (this.activity.payPending) {
+            this.activity.payPending = false;
             ((ActivityVipPayBinding) this.activity.binding).recFakeAcclaim.smoothScrollToPosition(0);
         } else {
             ((ActivityVipPayBinding) this.activity.binding).recFakeAcclaim.smoothScrollBy(0, this.activity.scrollThreshold);
