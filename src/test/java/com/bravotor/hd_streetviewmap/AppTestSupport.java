@@ -76,7 +76,7 @@ public final class AppTestSupport {
     }
 
     /**
-     * Builds and resumes the next page that the app started, or null when it started none; the
+     * Builds and resumes the page that the app started last, or null when it started none; the
      * system's permission requests are passed over.
      */
     public static Activity startNextActivity() {

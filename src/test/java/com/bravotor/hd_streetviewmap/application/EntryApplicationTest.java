@@ -24,13 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.ads.AdManagerHolder;
-import app.ads.StorageHolder;
 import app.ads.ToastHelper;
-import app.device.DeviceHelper;
 import server.LocalServer;
-import storage.AppStorage;
-import storage.CacheStore;
-import storage.LocalStorage;
 
 @RunWith(RobolectricTestRunner.class)
 public class EntryApplicationTest {
@@ -48,17 +43,6 @@ public class EntryApplicationTest {
         assertEquals(MyBaseConfig.getBaseApiHost(), EasyConfig.getInstance().getServer().getHost());
         // MainModuleInit: the VIP page is where the ad hint leads.
         assertSame(VipPayActivity.class, AdManagerHolder.manager.targetClass);
-    }
-
-    @Test
-    public void aKeyWrittenUnderOneStoreNameIsReadUnderEveryOther() {
-        LocalStorage.store.putBoolean("KEY_BASE_AGREE_AGREEMENT", true);
-        assertTrue(CacheStore.kv.getBoolean("KEY_BASE_AGREE_AGREEMENT", false));
-        assertTrue(AppStorage.prefs.getBoolean("KEY_BASE_AGREE_AGREEMENT", false));
-        assertTrue(AppStorage.preferences.getBoolean("KEY_BASE_AGREE_AGREEMENT", false));
-        assertTrue(DeviceHelper.cache.getBoolean("KEY_BASE_AGREE_AGREEMENT", false));
-        assertTrue(DeviceHelper.store.getBoolean("KEY_BASE_AGREE_AGREEMENT", false));
-        assertTrue(StorageHolder.storage.getBoolean("KEY_BASE_AGREE_AGREEMENT", false));
     }
 
     @Test

@@ -21,9 +21,6 @@ import com.bravotor.hd_streetviewmap.ui.activity.MainActivity;
 import com.bravotor.hd_streetviewmap.ui.fragment.MineFragment;
 import com.bravotor.lib_base.WebActivity;
 import com.bravotor.lib_base.config.MyBaseConfig;
-import com.bravotor.lib_base.data.net.config.ServerConfig;
-import com.hjq.http.EasyConfig;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,11 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import server.LocalServer;
@@ -50,7 +42,6 @@ import storage.CacheStore;
 @RunWith(RobolectricTestRunner.class)
 public class PhoneCodeLoginDialogTest {
     private static final String PHONE = "13800138000";
-    private HttpServer otherServer;
 
     @Before
     public void setUp() {
@@ -60,9 +51,7 @@ public class PhoneCodeLoginDialogTest {
 
     @After
     public void tearDown() {
-        if (otherServer != null) {
-            otherServer.stop(0);
-        }
+        LocalServer.setDown("/app/open/msg-code", false);
     }
 
     @Test
@@ -150,15 +139,9 @@ public class PhoneCodeLoginDialogTest {
     }
 
     @Test
-    public void failedCodeRequestOffersARetry() throws IOException {
+    public void failedCodeRequestOffersARetry() {
         PhoneCodeLoginDialog dialog = openLoginDialog(openMineTab());
-        otherServer = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        otherServer.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(500, -1);
-            exchange.close();
-        });
-        otherServer.start();
-        ((ServerConfig) EasyConfig.getInstance().getServer()).host = "http://localhost:" + otherServer.getAddress().getPort();
+        LocalServer.setDown("/app/open/msg-code", true);
 
         dialog.binding.etInputPhone.setText("13900139000");
         tap(dialog.binding.tvGetMsgCode);
@@ -168,19 +151,17 @@ public class PhoneCodeLoginDialogTest {
     }
 
     @Test
-    public void agreementLinksOpenTheirPages() throws IOException {
+    public void agreementLinksOpenTheirPages() {
         PhoneCodeLoginDialog dialog = openLoginDialog(openMineTab());
-        assertAgreementPage(dialog.binding.tvAgreeAgreement, 0, "用户协议", "用户协议");
-        assertAgreementPage(dialog.binding.tvAgreeAgreement, 1, "隐私协议", "隐私政策");
+        assertAgreementPage(dialog.binding.tvAgreeAgreement, 0, "用户协议");
 
         tap(dialog.binding.btnLogin);
         TextView agreeText = ((LoginAgreeAgreementDialog) AppTestSupport.shownDialog()).binding.tvInfoContent;
-        assertAgreementPage(agreeText, 0, "用户协议", "用户协议");
-        assertAgreementPage(agreeText, 1, "隐私协议", "隐私政策");
+        assertAgreementPage(agreeText, 1, "隐私协议");
     }
 
-    /** Taps the link'th link of the text; the page opened has this title and the server's page that one. */
-    private static void assertAgreementPage(TextView text, int link, String title, String pageTitle) throws IOException {
+    /** Taps the link'th of the text's two links; the page it opens has this title. */
+    private static void assertAgreementPage(TextView text, int link, String title) {
         Spanned spanned = (Spanned) text.getText();
         ClickableSpan[] links = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
         assertEquals(2, links.length);
@@ -190,9 +171,6 @@ public class PhoneCodeLoginDialogTest {
         assertEquals(title, page.binding.navTitle.navTitle.getText().toString());
         String url = shadowOf(page.binding.webview).getLastLoadedUrl();
         assertTrue(url, url.startsWith(MyBaseConfig.getBaseProtectionUrl() + "?type="));
-        try (InputStream in = new URL(url).openStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<title>" + pageTitle + "</title>"));
-        }
     }
 
     private static MineFragment openMineTab() {

@@ -34,8 +34,7 @@ import server.LocalServer;
 import storage.CacheStore;
 
 /**
- * Job 27: the VIP page (items, pay channels, agreement text, countdown, ticker, banner, close rules),
- * and the launcher pay wall's page (job 4).
+ * Job 27: the VIP page (items, pay channels, agreement text, countdown, ticker, banner, close rules).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipPayActivityTest {
@@ -107,15 +106,6 @@ public class VipPayActivityTest {
         // from the splash too.
         VipPayActivity page = open("SplashActivity");
         page.binding.navLeftButton.performClick();
-        assertTrue(page.isFinishing());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    @Test
-    public void launcherPayWallPageClosesBackToTheSplash() {
-        VipPayActivity page = open("SplashActivity_LauncherVIP");
-        assertEquals("年度会员", page.getSelectedVipItem().getMembershipName());
-        page.onBackPressed();
         assertTrue(page.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }

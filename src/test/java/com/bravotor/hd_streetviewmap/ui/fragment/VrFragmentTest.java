@@ -50,6 +50,7 @@ public class VrFragmentTest {
 
     @After
     public void tearDown() {
+        LocalServer.setDown("/app/map/open/listMapVr", false);
         if (otherServer != null) {
             otherServer.stop(0);
         }
@@ -92,10 +93,10 @@ public class VrFragmentTest {
     }
 
     @Test
-    public void failedNextPageMarksLoadMoreFailed() throws IOException {
+    public void failedNextPageMarksLoadMoreFailed() {
         VrFragment vr = openVrTab();
         AppTestSupport.runUntil(() -> vr.adapter.getData().size() == 10);
-        answerFromOtherServer(500, "");
+        LocalServer.setDown("/app/map/open/listMapVr", true);
         vr.binding.recVrList.scrollToPosition(9);
         AppTestSupport.runUntil(() -> vr.adapter.loadMoreModule.getStatus() == LoadMoreStatus.Fail);
         // the page that failed is asked for again on the next load
