@@ -14,12 +14,10 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.security.Signature;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
@@ -31,7 +29,7 @@ import server.LocalServer.Call;
 /**
  * The endpoints of lib_base. Data: app.json (vests, versions, switch values, blacklist, new users,
  * agreement titles), ads.json (ad slots per vest id), vip.json (VIP items and pay channels).
- * Users, tokens, orders, feedback and reports live in memory while the server runs.
+ * Users, tokens and orders live in memory while the server runs; feedback and reports go to its log.
  */
 final class AppBackend {
     private static final JsonObject APP = LocalServer.data("app").getAsJsonObject();
@@ -42,8 +40,6 @@ final class AppBackend {
     private static final Map<String, User> GUESTS = new HashMap<>();
     private static final Map<String, User> PHONE_USERS = new HashMap<>();
     private static final Map<String, Order> ORDERS = new LinkedHashMap<>();
-    private static final List<Map<String, String>> FEEDBACK = new ArrayList<>();
-    private static final List<Map<String, String>> REPORTS = new ArrayList<>();
     private static KeyPair alipayKey;
     private static int userCount;
     private static int orderCount;
@@ -63,11 +59,11 @@ final class AppBackend {
         routes.put("GET /app/open/msg-code", AppBackend::msgCode);
         routes.put("POST /app/open/phone-login", AppBackend::phoneLogin);
         routes.put("POST /app/open/fast-login", call -> LocalServer.answer(400, "本机号码一键登录不可用，请使用验证码登录"));
-        routes.put("POST /app/open/app-matrix/report", call -> record(REPORTS, "report", call));
+        routes.put("POST /app/open/app-matrix/report", call -> record("report", call));
         routes.put("GET /app/user/info", AppBackend::userInfo);
         routes.put("POST /app/user/destroy-account", AppBackend::destroyAccount);
         routes.put("POST /app/user/feedback", call -> call.param("content").trim().isEmpty()
-                ? LocalServer.answer(400, "反馈内容不得为空") : record(FEEDBACK, "feedback", call));
+                ? LocalServer.answer(400, "反馈内容不得为空") : record("feedback", call));
         routes.put("GET /app/unicom/url", call -> call.param("mobile").isEmpty() ? LocalServer.answer(400, "手机号为空")
                 : LocalServer.ok(LocalServer.url("/static/unicom.html?mobile=" + URLEncoder.encode(call.param("mobile"), StandardCharsets.UTF_8))));
         routes.put("GET /app/order/vip-items/v2", call -> LocalServer.ok(vipItems()));
@@ -76,7 +72,6 @@ final class AppBackend {
         routes.put("POST /app/order/pay/ali-v2", call -> order(call, 2, true));
         // Unpaid until a test calls LocalServer.markPaid.
         routes.put("GET /app/order/check-pay-status", call -> LocalServer.ok(paidAt(call.param("tradeNo")) > 0));
-        routes.put("GET /app/order/uncompleted-order", AppBackend::uncompletedOrder);
     }
 
     static String agreementTitle(String type) {
@@ -186,12 +181,11 @@ final class AppBackend {
         return LocalServer.answer(200, "注销成功");
     }
 
-    private static Object record(List<Map<String, String>> list, String kind, Call call) {
+    private static Object record(String kind, Call call) {
         Map<String, String> entry = new LinkedHashMap<>(call.params);
         entry.put("authorization", call.header("authorization"));
         entry.put("time", time(System.currentTimeMillis()));
-        list.add(entry);
-        System.out.println("[LocalServer] " + kind + " #" + list.size() + ": " + entry);
+        System.out.println("[LocalServer] " + kind + ": " + entry);
         return LocalServer.answer(200, "操作成功");
     }
 
@@ -240,7 +234,6 @@ final class AppBackend {
         order.tradeNo = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()) + String.format("%04d", ++orderCount);
         order.user = user;
         order.item = item;
-        order.payType = payType;
         order.created = System.currentTimeMillis();
         ORDERS.put(order.tradeNo, order);
         String appid = VIP.getAsJsonObject("channels").getAsJsonObject(String.valueOf(payType)).get("appid").getAsString();
@@ -310,25 +303,6 @@ final class AppBackend {
         }
     }
 
-    /** The newest unpaid order of the token's user, or no data. */
-    private static Object uncompletedOrder(Call call) {
-        User user = TOKENS.get(call.header("authorization"));
-        if (user == null) {
-            return LocalServer.answer(401, "登录已失效，请重新登录");
-        }
-        Map<String, Object> data = null;
-        for (Order order : ORDERS.values()) {
-            if (order.user == user && paidAt(order.tradeNo) == 0) {
-                data = new LinkedHashMap<>();
-                data.put("type", order.item.get("memberPayType").getAsInt());
-                data.put("goodsId", order.item.get("id").getAsLong());
-                data.put("payType", order.payType);
-                data.put("createTime", time(order.created));
-            }
-        }
-        return LocalServer.ok(data);
-    }
-
     private static long paidAt(String tradeNo) {
         return Long.parseLong(System.getProperty("localserver.paid." + tradeNo, "0"));
     }
@@ -385,7 +359,6 @@ final class AppBackend {
         String tradeNo;
         User user;
         JsonObject item;
-        int payType;
         long created;
     }
 }

@@ -155,8 +155,8 @@ public final class LocalServer {
                 System.out.println("[LocalServer] " + call.method + " " + exchange.getRequestURI() + " -> down");
                 return;
             }
-            if (path.endsWith(".png") || "pdata".equals(call.param("qt"))) {
-                body = png(path + call.param("sid"));
+            if (path.endsWith(".png")) {
+                body = png(path);
                 type = "image/png";
             } else if (route != null) {
                 Object answer;

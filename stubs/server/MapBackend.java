@@ -76,7 +76,7 @@ final class MapBackend {
         return LocalServer.ok(found);
     }
 
-    /** The address of the nearest place in the data, for the point asked about. */
+    /** The point asked about, with the city of the nearest place in the data. */
     private static Object reverseGeocoding(Call call) {
         double lat;
         double lng;
@@ -86,34 +86,8 @@ final class MapBackend {
         } catch (NumberFormatException e) {
             return LocalServer.answer(400, "经纬度格式错误");
         }
-        List<JsonObject> places = byDistance(MAP.getAsJsonArray("places"), lat, lng);
-        JsonObject nearest = places.get(0);
-        long distance = Math.round(meters(lat, lng, number(nearest, "lat"), number(nearest, "lng")));
-        Map<String, Object> component = new LinkedHashMap<>();
-        component.put("country", "中国");
-        component.put("countryCode", 0);
-        component.put("countryCodeIso", "CHN");
-        component.put("countryCodeIso2", "CN");
-        for (String key : new String[]{"province", "city", "district", "adcode", "street", "streetNumber"}) {
-            component.put(key, text(nearest, key));
-        }
-        component.put("cityLevel", 2);
-        component.put("distance", String.valueOf(distance));
-        List<Map<String, String>> pois = new ArrayList<>();
-        for (JsonObject place : places.subList(0, Math.min(3, places.size()))) {
-            pois.add(Map.of("name", text(place, "name"), "addr", text(place, "address")));
-        }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("location", Map.of("lng", lng, "lat", lat));
-        data.put("formattedAddress", text(nearest, "province") + text(nearest, "city") + text(nearest, "district") + text(nearest, "street") + text(nearest, "streetNumber"));
-        data.put("business", text(nearest, "business"));
-        data.put("addressComponent", component);
-        data.put("pois", pois);
-        data.put("roads", new ArrayList<>());
-        data.put("poiRegions", new ArrayList<>());
-        data.put("sematicDescription", text(nearest, "name") + "附近" + distance + "米");
-        data.put("cityCode", nearest.get("cityCode").getAsInt());
-        return LocalServer.ok(data);
+        JsonObject nearest = byDistance(MAP.getAsJsonArray("places"), lat, lng).get(0);
+        return LocalServer.ok(Map.of("location", Map.of("lng", lng, "lat", lat), "addressComponent", Map.of("city", text(nearest, "city"))));
     }
 
     /**
@@ -193,7 +167,6 @@ final class MapBackend {
     /** The panorama nearest to Mercator x/y within panoramaMaxDistance metres; else result.error 404. */
     private static Object panorama(Call call) {
         Map<String, Object> result = new LinkedHashMap<>();
-        result.put("action", 0);
         Map<String, Object> answer = new LinkedHashMap<>();
         double x;
         double y;
@@ -217,14 +190,7 @@ final class MapBackend {
             }
         }
         if (nearest != null) {
-            double[] mercator = mercator(number(nearest, "lng"), number(nearest, "lat"));
-            Map<String, Object> content = new LinkedHashMap<>();
-            content.put("id", text(nearest, "id"));
-            content.put("roadId", text(nearest, "roadId"));
-            content.put("roadName", text(nearest, "roadName"));
-            content.put("x", Math.round(mercator[0]));
-            content.put("y", Math.round(mercator[1]));
-            answer.put("content", content);
+            answer.put("content", Map.of("id", text(nearest, "id")));
         }
         result.put("error", nearest != null ? 0 : 404);
         answer.put("result", result);

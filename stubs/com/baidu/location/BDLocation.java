@@ -1,4 +1,4 @@
-// Stand-in for the location SDK (not served): one location fix, in the coordinate type asked for, or an error type.
+// Stand-in for the location SDK (not served): one location fix, or an error type.
 package com.baidu.location;
 
 public final class BDLocation {
@@ -11,16 +11,12 @@ public final class BDLocation {
     private final double latitude;
     private final double longitude;
     private final float radius;
-    private final String coorType;
-    private final long time;
 
-    BDLocation(int locType, double latitude, double longitude, float radius, String coorType, long time) {
+    BDLocation(int locType, double latitude, double longitude, float radius) {
         this.locType = locType;
         this.latitude = latitude;
         this.longitude = longitude;
         this.radius = radius;
-        this.coorType = coorType;
-        this.time = time;
     }
 
     public int getLocType() {
@@ -38,15 +34,5 @@ public final class BDLocation {
     /** Accuracy in metres. */
     public float getRadius() {
         return radius;
-    }
-
-    /** "bd09ll", "gcj02" or "wgs84". */
-    public String getCoorType() {
-        return coorType;
-    }
-
-    /** When the fix was taken (ms since the epoch); 0 for an error. */
-    public long getTime() {
-        return time;
     }
 }

@@ -56,13 +56,6 @@ public final class LocationClient {
         mainHandler.removeCallbacks(locateTask);
     }
 
-    /** One more fix while started. */
-    public void requestLocation() {
-        if (started) {
-            mainHandler.post(locateTask);
-        }
-    }
-
     private void locate() {
         if (!started) {
             return;
@@ -98,11 +91,11 @@ public final class LocationClient {
         }
         String coorType = CoordinateTransform.typeOf(option.coorType);
         if (newest == null) {
-            return new BDLocation(BDLocation.TypeCriteriaException, 0, 0, 0, coorType, 0);
+            return new BDLocation(BDLocation.TypeCriteriaException, 0, 0, 0);
         }
         double[] latLng = CoordinateTransform.fromWgs84(newest.getLatitude(), newest.getLongitude(), coorType);
         int type = LocationManager.GPS_PROVIDER.equals(newest.getProvider())
                 ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation;
-        return new BDLocation(type, latLng[0], latLng[1], newest.getAccuracy(), coorType, newest.getTime());
+        return new BDLocation(type, latLng[0], latLng[1], newest.getAccuracy());
     }
 }

@@ -1,12 +1,10 @@
-// Stand-in for the map SDK (not served): the SDK's start-up, which records the privacy consent, context and coordinate type.
+// Stand-in for the map SDK (not served): the SDK's start-up, which needs the privacy consent.
 package com.baidu.mapapi;
 
 import android.content.Context;
 
 public final class SDKInitializer {
     private static boolean agreePrivacy;
-    private static Context context;
-    private static CoordType coordType = CoordType.BD09LL;
 
     private SDKInitializer() {
     }
@@ -20,18 +18,8 @@ public final class SDKInitializer {
         if (!agreePrivacy) {
             throw new IllegalStateException("privacy not agreed: call SDKInitializer.setAgreePrivacy(context, true) first");
         }
-        SDKInitializer.context = context.getApplicationContext();
-    }
-
-    public static boolean isInitialized() {
-        return context != null;
     }
 
     public static void setCoordType(CoordType type) {
-        coordType = type;
-    }
-
-    public static CoordType getCoordType() {
-        return coordType;
     }
 }

@@ -4,12 +4,9 @@ package com.hjq.toast;
 import android.app.Application;
 
 public final class Toaster {
-    private static Application application;
-
     private Toaster() {
     }
 
     public static void init(Application application) {
-        Toaster.application = application;
     }
 }

@@ -26,8 +26,6 @@ public final class UMVerifyHelper {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private UMTokenResultListener authListener;
     private UMPreLoginResultListener preLoginListener;
-    private UMAuthUIControlClickListener uiClickListener;
-    private String authSDKInfo;
 
     private UMVerifyHelper() {
     }
@@ -42,7 +40,6 @@ public final class UMVerifyHelper {
     }
 
     public void setAuthSDKInfo(String info) {
-        authSDKInfo = info;
     }
 
     public void setAuthListener(UMTokenResultListener listener) {
@@ -50,7 +47,6 @@ public final class UMVerifyHelper {
     }
 
     public void setUIClickListener(UMAuthUIControlClickListener listener) {
-        uiClickListener = listener;
     }
 
     /** Answers the auth listener: the environment doesn't allow one-tap sign-in. */

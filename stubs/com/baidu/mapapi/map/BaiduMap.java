@@ -1,8 +1,6 @@
 // Stand-in for the map SDK (not served): the state of one map (type, layers, camera, overlays, listeners); camera changes report start/change/finish on the main thread.
 package com.baidu.mapapi.map;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.os.Handler;
 import android.os.Looper;
@@ -30,9 +28,6 @@ public class BaiduMap {
     private int mapType = MAP_TYPE_NORMAL;
     private boolean trafficEnabled;
     private boolean heatMapEnabled;
-    private boolean myLocationEnabled;
-    private MyLocationConfiguration locationConfiguration;
-    private MyLocationData locationData;
     private boolean loaded;
     private OnMapLoadedCallback mapLoadedCallback;
     private OnMapStatusChangeListener mapStatusChangeListener;
@@ -94,28 +89,13 @@ public class BaiduMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setMyLocationConfiguration(MyLocationConfiguration configuration) {
-        locationConfiguration = configuration;
-    }
-
-    public MyLocationConfiguration getLocationConfiguration() {
-        return locationConfiguration;
     }
 
     /** The device's location for the my-location layer. */
     public void setMyLocationData(MyLocationData data) {
-        locationData = data;
-    }
-
-    public MyLocationData getLocationData() {
-        return locationData;
     }
 
     public UiSettings getUiSettings() {
@@ -182,23 +162,11 @@ public class BaiduMap {
                     from.zoom + (to.zoom - from.zoom) * t, from.overlook + (to.overlook - from.overlook) * t);
             notifyChange(mapStatus);
         });
-        animator.addListener(new AnimatorListenerAdapter() {
-            private boolean cancelled;
-
-            @Override
-            public void onAnimationCancel(Animator animation) {
-                cancelled = true;
-            }
-
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                if (!cancelled) {
-                    mapStatus = to;
-                    view.invalidate();
-                    notifyFinish(to);
-                }
-            }
-        });
+        animator.addListener(new AnimationFinishListener(() -> {
+            mapStatus = to;
+            view.invalidate();
+            notifyFinish(to);
+        }));
         statusAnimator = animator;
         mainHandler.post(() -> {
             if (statusAnimator == animator) {

@@ -1,8 +1,6 @@
 // Stand-in for the map SDK (not served): a point marker on a map, with its icon (or animation frames) and title.
 package com.baidu.mapapi.map;
 
-import com.baidu.mapapi.model.LatLng;
-
 import java.util.List;
 
 public final class Marker extends Overlay {
@@ -11,10 +9,6 @@ public final class Marker extends Overlay {
     Marker(MarkerOptions options) {
         super(options.zIndex, options.extraInfo);
         this.options = options;
-    }
-
-    public LatLng getPosition() {
-        return options.position;
     }
 
     public BitmapDescriptor getIcon() {

@@ -8,21 +8,13 @@ import com.baidu.mapapi.model.LatLng;
 import java.util.ArrayList;
 
 public final class MarkerOptions extends OverlayOptions {
-    LatLng position;
     BitmapDescriptor icon;
     ArrayList<BitmapDescriptor> icons;
     TitleOptions titleOptions;
     Bundle extraInfo;
     int zIndex;
-    int yOffset;
-    float scaleX = 1;
-    float scaleY = 1;
-    boolean poiCollided;
-    boolean joinCollision;
-    int priority;
 
     public MarkerOptions position(LatLng position) {
-        this.position = position;
         return this;
     }
 
@@ -53,32 +45,26 @@ public final class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions yOffset(int yOffset) {
-        this.yOffset = yOffset;
         return this;
     }
 
     public MarkerOptions scaleX(float scaleX) {
-        this.scaleX = scaleX;
         return this;
     }
 
     public MarkerOptions scaleY(float scaleY) {
-        this.scaleY = scaleY;
         return this;
     }
 
     public MarkerOptions poiCollided(boolean poiCollided) {
-        this.poiCollided = poiCollided;
         return this;
     }
 
     public MarkerOptions isJoinCollision(boolean joinCollision) {
-        this.joinCollision = joinCollision;
         return this;
     }
 
     public MarkerOptions priority(int priority) {
-        this.priority = priority;
         return this;
     }
 

@@ -3,10 +3,6 @@ package com.baidu.mapapi.map;
 
 public final class TitleOptions {
     String text;
-    int fontColor;
-    int fontSize;
-    int offsetX;
-    int offsetY;
 
     public TitleOptions text(String text) {
         this.text = text;
@@ -14,18 +10,14 @@ public final class TitleOptions {
     }
 
     public TitleOptions titleFontColor(int color) {
-        this.fontColor = color;
         return this;
     }
 
     public TitleOptions titleFontSize(int size) {
-        this.fontSize = size;
         return this;
     }
 
     public TitleOptions titleOffset(int x, int y) {
-        this.offsetX = x;
-        this.offsetY = y;
         return this;
     }
 

@@ -7,21 +7,11 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 
 public final class AdSlot {
     final String codeId;
-    final int imageWidth;
     final int imageHeight;
-    final float expressWidth;
-    final float expressHeight;
-    final int orientation;
-    final MediationAdSlot mediationAdSlot;
 
     AdSlot(Builder builder) {
         codeId = builder.codeId;
-        imageWidth = builder.imageWidth;
         imageHeight = builder.imageHeight;
-        expressWidth = builder.expressWidth;
-        expressHeight = builder.expressHeight;
-        orientation = builder.orientation;
-        mediationAdSlot = builder.mediationAdSlot;
     }
 
     boolean hasCodeId() {
@@ -30,12 +20,7 @@ public final class AdSlot {
 
     public static final class Builder {
         private String codeId;
-        private int imageWidth;
         private int imageHeight;
-        private float expressWidth;
-        private float expressHeight;
-        private int orientation;
-        private MediationAdSlot mediationAdSlot;
 
         public Builder setCodeId(String codeId) {
             this.codeId = codeId;
@@ -43,24 +28,19 @@ public final class AdSlot {
         }
 
         public Builder setImageAcceptedSize(int width, int height) {
-            imageWidth = width;
             imageHeight = height;
             return this;
         }
 
         public Builder setExpressViewAcceptedSize(float width, float height) {
-            expressWidth = width;
-            expressHeight = height;
             return this;
         }
 
         public Builder setOrientation(int orientation) {
-            this.orientation = orientation;
             return this;
         }
 
         public Builder setMediationAdSlot(MediationAdSlot mediationAdSlot) {
-            this.mediationAdSlot = mediationAdSlot;
             return this;
         }
 

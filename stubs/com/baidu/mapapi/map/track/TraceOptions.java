@@ -12,16 +12,6 @@ public final class TraceOptions {
     List<LatLng> points = new ArrayList<>();
     int animationTime = 300;
     boolean animate;
-    TraceAnimateType animationType = TraceAnimateType.TraceOverlayAnimationEasingCurveLinear;
-    int color;
-    int width;
-    boolean trackMove;
-    boolean pointMove;
-    boolean trackBloom;
-    int bloomSpeed;
-    boolean dataSmooth;
-    BitmapDescriptor icon;
-    BM3DModelOptions icon3D;
 
     public TraceOptions points(List<LatLng> points) {
         this.points = new ArrayList<>(points);
@@ -40,54 +30,44 @@ public final class TraceOptions {
     }
 
     public TraceOptions animationType(TraceAnimateType animationType) {
-        this.animationType = animationType;
         return this;
     }
 
     public TraceOptions color(int color) {
-        this.color = color;
         return this;
     }
 
     public TraceOptions width(int width) {
-        this.width = width;
         return this;
     }
 
     public TraceOptions setTrackMove(boolean trackMove) {
-        this.trackMove = trackMove;
         return this;
     }
 
     public TraceOptions setPointMove(boolean pointMove) {
-        this.pointMove = pointMove;
         return this;
     }
 
     public TraceOptions setTrackBloom(boolean trackBloom) {
-        this.trackBloom = trackBloom;
         return this;
     }
 
     public TraceOptions setBloomSpeed(int bloomSpeed) {
-        this.bloomSpeed = bloomSpeed;
         return this;
     }
 
     public TraceOptions setDataSmooth(boolean dataSmooth) {
-        this.dataSmooth = dataSmooth;
         return this;
     }
 
     /** The icon moving along the trace. */
     public TraceOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
     /** A 3D model moving along the trace. */
     public TraceOptions icon3D(BM3DModelOptions icon3D) {
-        this.icon3D = icon3D;
         return this;
     }
 

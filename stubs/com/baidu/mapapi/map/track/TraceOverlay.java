@@ -1,13 +1,12 @@
 // Stand-in for the map SDK (not served): a route trace on a map; its animation reports progress, head position and end on the main thread.
 package com.baidu.mapapi.map.track;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.animation.LinearInterpolator;
 
+import com.baidu.mapapi.map.AnimationFinishListener;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
 import com.baidu.mapapi.utils.DistanceUtil;
@@ -47,21 +46,7 @@ public final class TraceOverlay {
                 listener.onTraceUpdatePosition(head);
             }
         });
-        animator.addListener(new AnimatorListenerAdapter() {
-            private boolean cancelled;
-
-            @Override
-            public void onAnimationCancel(Animator animation) {
-                cancelled = true;
-            }
-
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                if (!cancelled) {
-                    listener.onTraceAnimationFinish();
-                }
-            }
-        });
+        animator.addListener(new AnimationFinishListener(listener::onTraceAnimationFinish));
         animator.start();
     }
 
@@ -104,9 +89,5 @@ public final class TraceOverlay {
         if (animator != null) {
             animator.cancel();
         }
-    }
-
-    public boolean isRemoved() {
-        return removed;
     }
 }

@@ -6,13 +6,13 @@ import com.baidu.mapapi.model.LatLng;
 import java.util.List;
 
 public final class DrivingRouteLine extends RouteLine<DrivingRouteLine.DrivingStep> {
-    DrivingRouteLine(List<DrivingStep> steps, int distance, int duration) {
-        super(steps, distance, duration);
+    DrivingRouteLine(List<DrivingStep> steps) {
+        super(steps);
     }
 
     public static final class DrivingStep extends RouteStep {
-        DrivingStep(List<LatLng> wayPoints, int distance, int duration) {
-            super(wayPoints, distance, duration);
+        DrivingStep(List<LatLng> wayPoints) {
+            super(wayPoints);
         }
     }
 }

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.utils.DistanceUtil;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -13,9 +12,6 @@ import java.util.List;
 import java.util.function.Consumer;
 
 public final class RoutePlanSearch {
-    private static final double WALKING_SPEED = 5 / 3.6;  // 5 km/h, in m/s
-    private static final double DRIVING_SPEED = 60 / 3.6; // 60 km/h, in m/s
-
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private OnGetRoutePlanResultListener listener;
 
@@ -35,10 +31,8 @@ public final class RoutePlanSearch {
         List<WalkingRouteLine> lines = null;
         List<LatLng> ends = ends(option.from, option.to);
         if (ends != null) {
-            int distance = distance(ends);
-            int duration = (int) Math.round(distance / WALKING_SPEED);
-            WalkingRouteLine.WalkingStep step = new WalkingRouteLine.WalkingStep(ends, distance, duration);
-            lines = Collections.singletonList(new WalkingRouteLine(Collections.singletonList(step), distance, duration));
+            WalkingRouteLine.WalkingStep step = new WalkingRouteLine.WalkingStep(ends);
+            lines = Collections.singletonList(new WalkingRouteLine(Collections.singletonList(step)));
         }
         WalkingRouteResult result = new WalkingRouteResult(lines);
         return answer(target -> target.onGetWalkingRouteResult(result));
@@ -49,10 +43,8 @@ public final class RoutePlanSearch {
         List<DrivingRouteLine> lines = null;
         List<LatLng> ends = ends(option.from, option.to);
         if (ends != null) {
-            int distance = distance(ends);
-            int duration = (int) Math.round(distance / DRIVING_SPEED);
-            DrivingRouteLine.DrivingStep step = new DrivingRouteLine.DrivingStep(ends, distance, duration);
-            lines = Collections.singletonList(new DrivingRouteLine(Collections.singletonList(step), distance, duration));
+            DrivingRouteLine.DrivingStep step = new DrivingRouteLine.DrivingStep(ends);
+            lines = Collections.singletonList(new DrivingRouteLine(Collections.singletonList(step)));
         }
         DrivingRouteResult result = new DrivingRouteResult(lines);
         return answer(target -> target.onGetDrivingRouteResult(result));
@@ -63,10 +55,6 @@ public final class RoutePlanSearch {
             return null;
         }
         return Arrays.asList(from.getLocation(), to.getLocation());
-    }
-
-    private static int distance(List<LatLng> ends) {
-        return (int) Math.round(DistanceUtil.getDistance(ends.get(0), ends.get(1)));
     }
 
     private boolean answer(Consumer<OnGetRoutePlanResultListener> delivery) {

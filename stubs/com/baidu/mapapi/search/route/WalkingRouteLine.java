@@ -6,13 +6,13 @@ import com.baidu.mapapi.model.LatLng;
 import java.util.List;
 
 public final class WalkingRouteLine extends RouteLine<WalkingRouteLine.WalkingStep> {
-    WalkingRouteLine(List<WalkingStep> steps, int distance, int duration) {
-        super(steps, distance, duration);
+    WalkingRouteLine(List<WalkingStep> steps) {
+        super(steps);
     }
 
     public static final class WalkingStep extends RouteStep {
-        WalkingStep(List<LatLng> wayPoints, int distance, int duration) {
-            super(wayPoints, distance, duration);
+        WalkingStep(List<LatLng> wayPoints) {
+            super(wayPoints);
         }
     }
 }

@@ -3,12 +3,7 @@ package com.bytedance.sdk.openadsdk.mediation.bridge;
 
 import com.bykv.vk.openvk.api.proto.ValueSet;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public final class MediationValueSetBuilder {
-    private final Map<Integer, Object> values = new HashMap<>();
-
     private MediationValueSetBuilder() {
     }
 
@@ -17,11 +12,10 @@ public final class MediationValueSetBuilder {
     }
 
     public MediationValueSetBuilder add(int key, Object value) {
-        values.put(key, value);
         return this;
     }
 
     public ValueSet build() {
-        return new ValueSet(values);
+        return new ValueSet();
     }
 }
