@@ -77,8 +77,9 @@ public abstract class BaseMineFragment<VB extends ViewBinding, A extends BaseAct
     }
 
     /**
-     * Fetches the user after a login and stores it; then runs once the server has answered. The
-     * VIP page's login (BaseVipPayActivity.handleLoginResult) stores the user through here too.
+     * Fetches the user and stores it; then runs once the server has answered. The VIP page stores
+     * the user through here too, after its login (handleLoginResult) and a paid order
+     * (checkPayResult).
      */
     public static void refreshUserInfo(LifecycleOwner owner, Runnable then) {
         EasyHttp.get(owner)

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import com.bravotor.hd_streetviewmap.ui.activity.VipPayActivity;
 import com.bravotor.lib_base.config.MyBaseConfig;
 import com.bravotor.lib_base.data.net.api.GetCheckPayStatusApi;
-import com.bravotor.lib_base.data.net.api.GetUserInfoApi;
 import com.bravotor.lib_base.data.net.api.GetVipItemsV2Api;
 import com.bravotor.lib_base.data.net.api.PostPayAliApi;
 import com.bravotor.lib_base.data.net.api.PostPayAliV2Api;
@@ -236,26 +235,7 @@ public abstract class BaseVipPayActivity<VB extends ViewBinding> extends BaseAct
                             ToastHelper.showToast("支付成功");
                             // The VIP state is the server's: the user is fetched again, then the
                             // page decides (handleVipStatus).
-                            EasyHttp.get(BaseVipPayActivity.this)
-                                    .api(new GetUserInfoApi())
-                                    .request(new OnHttpListener<GetUserInfoApi.GetUserInfoBean>() {
-                                        @Override
-                                        public void onHttpSuccess(@NonNull GetUserInfoApi.GetUserInfoBean userBean) {
-                                            if (Objects.equals(userBean.getCode(), 200) && userBean.getData() != null) {
-                                                GetUserInfoApi.GetUserInfoBean.DataDTO data = userBean.getData();
-                                                CacheStore.kv.putBoolean("KEY_BASE_USER_IS_VIP", Boolean.TRUE.equals(data.getIsVip()));
-                                                CacheStore.kv.putBoolean("KEY_BASE_USER_IS_VIP_LONG", Boolean.TRUE.equals(data.getVipLifelong()));
-                                                CacheStore.kv.putString("KEY_BASE_USER_VIP_PACKAGE_ID", data.getVipPackageId());
-                                                CacheStore.kv.putString("KEY_BASE_USER_VIP_EXPIRATION", data.getVipExpiration());
-                                            }
-                                            handleVipStatus();
-                                        }
-
-                                        @Override
-                                        public void onHttpFail(@NonNull Throwable throwable) {
-                                            Log.e("BaseVipPayActivity", "GetUserInfoApi 刷新用户信息 接口请求失败：" + throwable.getMessage());
-                                        }
-                                    });
+                            BaseMineFragment.refreshUserInfo(BaseVipPayActivity.this, BaseVipPayActivity.this::handleVipStatus);
                         } else if (count < 3) {
                             binding.getRoot().postDelayed(() -> checkPayResult(count + 1, isSign), 2000L);
                         } else {
