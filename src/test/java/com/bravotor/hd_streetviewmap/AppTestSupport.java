@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
+import com.bravotor.hd_streetviewmap.ui.activity.MainActivity;
 import com.hjq.http.EasyConfig;
 
 import org.robolectric.Robolectric;
@@ -93,6 +96,19 @@ public final class AppTestSupport {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The main screen with the tab at this index tapped: the page it shows, of this type. */
+    public static <T extends Fragment> T openTab(int index, Class<T> type) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.binding.tabbar.getChildAt(0)).getChildAt(index).performClick();
+        runFor(Duration.ofMillis(300));
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("the tab is not shown: " + type.getSimpleName());
     }
 
     /** The dialog on screen, or null. */

@@ -11,13 +11,9 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.bravotor.hd_streetviewmap.AppTestSupport;
-import com.bravotor.hd_streetviewmap.ui.activity.MainActivity;
 import com.bravotor.hd_streetviewmap.ui.fragment.MineFragment;
 import com.bravotor.lib_base.WebActivity;
 import com.bravotor.lib_base.config.MyBaseConfig;
@@ -26,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,7 +51,7 @@ public class PhoneCodeLoginDialogTest {
 
     @Test
     public void mineTabFallsBackToTheSmsCodeAndLogsIn() {
-        MineFragment mine = openMineTab();
+        MineFragment mine = AppTestSupport.openTab(2, MineFragment.class);
         assertFalse(mine.envAvailable);
         PhoneCodeLoginDialog dialog = openLoginDialog(mine);
         assertSame(mine, dialog.listener.value);
@@ -79,7 +74,7 @@ public class PhoneCodeLoginDialogTest {
 
     @Test
     public void emptyPhoneOrCodeIsRefusedWithItsToast() {
-        PhoneCodeLoginDialog dialog = openLoginDialog(openMineTab());
+        PhoneCodeLoginDialog dialog = openLoginDialog(AppTestSupport.openTab(2, MineFragment.class));
         tap(dialog.binding.ivCheckBox);
         tap(dialog.binding.btnLogin);
         assertEquals("手机号不能为空", AppTestSupport.shownToast());
@@ -97,7 +92,7 @@ public class PhoneCodeLoginDialogTest {
 
     @Test
     public void countdownTicksEachSecondAndReenablesGetCode() {
-        PhoneCodeLoginDialog dialog = openLoginDialog(openMineTab());
+        PhoneCodeLoginDialog dialog = openLoginDialog(AppTestSupport.openTab(2, MineFragment.class));
         dialog.binding.etInputPhone.setText(PHONE);
         tap(dialog.binding.tvGetMsgCode);
         AppTestSupport.runUntil(() -> "倒计时120s".contentEquals(dialog.binding.tvGetMsgCode.getText()));
@@ -118,7 +113,7 @@ public class PhoneCodeLoginDialogTest {
 
     @Test
     public void declinedAgreementWaitsAndAWrongCodeShowsTheServersMessage() {
-        PhoneCodeLoginDialog dialog = openLoginDialog(openMineTab());
+        PhoneCodeLoginDialog dialog = openLoginDialog(AppTestSupport.openTab(2, MineFragment.class));
         dialog.binding.etInputPhone.setText(PHONE);
         tap(dialog.binding.tvGetMsgCode);
         AppTestSupport.runUntil(() -> "倒计时120s".contentEquals(dialog.binding.tvGetMsgCode.getText()));
@@ -140,7 +135,7 @@ public class PhoneCodeLoginDialogTest {
 
     @Test
     public void failedCodeRequestOffersARetry() {
-        PhoneCodeLoginDialog dialog = openLoginDialog(openMineTab());
+        PhoneCodeLoginDialog dialog = openLoginDialog(AppTestSupport.openTab(2, MineFragment.class));
         LocalServer.setDown("/app/open/msg-code", true);
 
         dialog.binding.etInputPhone.setText("13900139000");
@@ -152,7 +147,7 @@ public class PhoneCodeLoginDialogTest {
 
     @Test
     public void agreementLinksOpenTheirPages() {
-        PhoneCodeLoginDialog dialog = openLoginDialog(openMineTab());
+        PhoneCodeLoginDialog dialog = openLoginDialog(AppTestSupport.openTab(2, MineFragment.class));
         assertAgreementPage(dialog.binding.tvAgreeAgreement, 0, "用户协议");
 
         tap(dialog.binding.btnLogin);
@@ -171,18 +166,6 @@ public class PhoneCodeLoginDialogTest {
         assertEquals(title, page.binding.navTitle.navTitle.getText().toString());
         String url = shadowOf(page.binding.webview).getLastLoadedUrl();
         assertTrue(url, url.startsWith(MyBaseConfig.getBaseProtectionUrl() + "?type="));
-    }
-
-    private static MineFragment openMineTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.binding.tabbar.getChildAt(0)).getChildAt(2).performClick();
-        AppTestSupport.runFor(Duration.ofMillis(300));
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MineFragment) {
-                return (MineFragment) fragment;
-            }
-        }
-        throw new AssertionError("the mine tab is not shown");
     }
 
     private static PhoneCodeLoginDialog openLoginDialog(MineFragment mine) {

@@ -6,14 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.fragment.app.Fragment;
 
 import com.bravotor.hd_streetviewmap.AppTestSupport;
 import com.bravotor.hd_streetviewmap.ui.activity.AboutMeActivity;
 import com.bravotor.hd_streetviewmap.ui.activity.FeedbackActivity;
-import com.bravotor.hd_streetviewmap.ui.activity.MainActivity;
 import com.bravotor.hd_streetviewmap.ui.activity.SettingActivity;
 import com.bravotor.hd_streetviewmap.ui.activity.VipPayActivity;
 import com.bravotor.lib_base.config.MyBaseConfig;
@@ -22,11 +18,8 @@ import com.bravotor.lib_base.dialog.PhoneCodeLoginDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 import server.LocalServer;
 import storage.CacheStore;
@@ -45,7 +38,7 @@ public class MineFragmentTest {
 
     @Test
     public void mineTabOpensLoginVipSettingsAboutAndFeedback() {
-        MineFragment mine = openMineTab();
+        MineFragment mine = AppTestSupport.openTab(2, MineFragment.class);
         assertEquals("未登录", mine.binding.tvUserName.getText().toString());
         assertEquals("开通会员", mine.binding.tvVipTitle.getText().toString());
 
@@ -72,23 +65,11 @@ public class MineFragmentTest {
         CacheStore.kv.putString("KEY_BASE_USER_NAME", "用户8000");
         CacheStore.kv.putBoolean("KEY_BASE_USER_IS_VIP", true);
         CacheStore.kv.putString("KEY_BASE_USER_VIP_EXPIRATION", "2030-01-01 00:00:00");
-        MineFragment mine = openMineTab();
+        MineFragment mine = AppTestSupport.openTab(2, MineFragment.class);
         assertEquals("用户8000", mine.binding.tvUserName.getText().toString());
         assertEquals(View.GONE, mine.binding.tvUserLogin.getVisibility());
         assertEquals("您已是会员", mine.binding.tvVipTitle.getText().toString());
         assertEquals("有效期至 2030-01-01 00:00:00", mine.binding.tvVipContent.getText().toString());
-    }
-
-    private static MineFragment openMineTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.binding.tabbar.getChildAt(0)).getChildAt(2).performClick();
-        AppTestSupport.runFor(Duration.ofMillis(300));
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MineFragment) {
-                return (MineFragment) fragment;
-            }
-        }
-        throw new AssertionError("the mine tab is not shown");
     }
 
     /** The screen a tap on this entry opened, built and resumed. */

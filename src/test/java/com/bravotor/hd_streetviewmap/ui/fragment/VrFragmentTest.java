@@ -5,14 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravotor.hd_streetviewmap.AppTestSupport;
-import com.bravotor.hd_streetviewmap.ui.activity.MainActivity;
 import com.bravotor.hd_streetviewmap.ui.activity.VRWebViewActivity;
 import com.bravotor.lib_base.data.net.config.ServerConfig;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
@@ -23,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
@@ -58,7 +54,7 @@ public class VrFragmentTest {
 
     @Test
     public void vrTabListsThePagesAndOpensAnItem() {
-        VrFragment vr = openVrTab();
+        VrFragment vr = AppTestSupport.openTab(1, VrFragment.class);
         AppTestSupport.runUntil(() -> vr.adapter.getData().size() == 10);
         RecyclerView list = vr.binding.recVrList;
         assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
@@ -84,7 +80,7 @@ public class VrFragmentTest {
     @Test
     public void emptyAnswerShowsTheEmptyView() throws IOException {
         answerFromOtherServer(200, "{\"code\":200,\"msg\":\"操作成功\",\"data\":[]}");
-        VrFragment vr = openVrTab();
+        VrFragment vr = AppTestSupport.openTab(1, VrFragment.class);
         AppTestSupport.runUntil(() -> vr.adapter.hasEmptyView());
         AppTestSupport.runFor(Duration.ofMillis(500));
         ArrayList<View> shown = new ArrayList<>();
@@ -94,7 +90,7 @@ public class VrFragmentTest {
 
     @Test
     public void failedNextPageMarksLoadMoreFailed() {
-        VrFragment vr = openVrTab();
+        VrFragment vr = AppTestSupport.openTab(1, VrFragment.class);
         AppTestSupport.runUntil(() -> vr.adapter.getData().size() == 10);
         LocalServer.setDown("/app/map/open/listMapVr", true);
         vr.binding.recVrList.scrollToPosition(9);
@@ -102,19 +98,6 @@ public class VrFragmentTest {
         // the page that failed is asked for again on the next load
         assertEquals(1, vr.getCurrentPage());
         assertTrue(vr.adapter.loadMoreModule.canLoadMore());
-    }
-
-    /** The main page with its VR tab tapped. */
-    private static VrFragment openVrTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.binding.tabbar.getChildAt(0)).getChildAt(1).performClick();
-        AppTestSupport.runFor(Duration.ofMillis(300));
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof VrFragment) {
-                return (VrFragment) fragment;
-            }
-        }
-        throw new AssertionError("the VR tab is not shown");
     }
 
     /** From now on the app's backend answers every request with this status and body. */
