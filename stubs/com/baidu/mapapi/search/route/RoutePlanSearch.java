@@ -26,6 +26,11 @@ public final class RoutePlanSearch {
         this.listener = listener;
     }
 
+    /** Releases the search: its listener gets no answers from now on. */
+    public void destroy() {
+        listener = null;
+    }
+
     /** Answers through onGetWalkingRouteResult; no route when an end point is missing. */
     public boolean walkingSearch(WalkingRoutePlanOption option) {
         List<WalkingRouteLine> lines = null;

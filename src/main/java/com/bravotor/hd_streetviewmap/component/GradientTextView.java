@@ -86,7 +86,7 @@ public class GradientTextView extends AppCompatTextView {
     @Override
     public void onDraw(@NonNull Canvas canvas) {
         super.onDraw(canvas);
-        if (matrixEnabled && matrix != null) {
+        if (matrixEnabled && matrix != null && gradient != null) {
             gradient.setLocalMatrix(matrix);
         }
     }

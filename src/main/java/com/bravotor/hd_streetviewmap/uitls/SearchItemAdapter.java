@@ -59,7 +59,7 @@ public class SearchItemAdapter extends RecyclerView.Adapter<SearchItemViewHolder
         }
         holder.arrowView.setVisibility(arrowVisible ? View.VISIBLE : View.GONE);
         String namesStr = names.get(position);
-        // For a null or empty name, nameView is left as it was.
+        // A null or empty name is shown as it is, without highlighting.
         if (namesStr != null && !namesStr.isEmpty()) {
             SpannableString spannableString = new SpannableString(namesStr);
             // 分割的列表用于循环比较
@@ -85,6 +85,8 @@ public class SearchItemAdapter extends RecyclerView.Adapter<SearchItemViewHolder
                 }
             }
             holder.nameView.setText(spannableString);
+        } else {
+            holder.nameView.setText(namesStr);
         }
         // The arrow passes 0 and the whole row passes 1. The listeners are rebuilt on every bind,
         // so they get the holder as it is bound now.

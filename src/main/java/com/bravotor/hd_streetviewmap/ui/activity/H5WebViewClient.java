@@ -10,7 +10,8 @@ import com.bravotor.hd_streetviewmap.databinding.ActivityMainBinding;
 
 public final class H5WebViewClient extends WebViewClient {
 
-    // Set once a redirect has been loaded; cleared when the page finishes
+    // Set once a redirect has been loaded, so that the rest of its chain is left to the web view;
+    // cleared when the page finishes
     public boolean redirecting = false;
 
     public final TabController tabController;
@@ -57,7 +58,7 @@ public final class H5WebViewClient extends WebViewClient {
         int tab = MainActivity.defaultTab;
         Log.e("BaseMainActivity", "前端H5 shouldOverrideUrlLoading：" + redirectRequest.getUrl());
         if (this.redirecting) {
-            return true;
+            return false;
         }
         view.loadUrl(String.valueOf(redirectRequest.getUrl()));
         this.redirecting = true;

@@ -35,7 +35,7 @@ public final class PageWebChromeClient extends WebChromeClient {
     public final void onPermissionRequest(PermissionRequest request) {
         int tab = MainActivity.defaultTab;
         Log.e("BaseMainActivity", "前端H5 onPermissionRequest：" + request);
-        request.grant(request.getResources());
+        request.deny();
     }
 
     @Override // android.webkit.WebChromeClient

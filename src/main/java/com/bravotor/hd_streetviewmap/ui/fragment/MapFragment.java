@@ -67,7 +67,6 @@ import com.baidu.mapapi.search.route.RoutePlanSearch;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.hjq.http.EasyHttp;
-import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.hjq.http.lifecycle.HttpLifecycleManager;
 import com.hjq.http.listener.OnHttpListener;
 import com.hjq.http.request.GetRequest;
@@ -675,6 +674,7 @@ public class MapFragment extends BaseFragment<ActivityMapBinding, MainActivity>
             baiduMap.setMyLocationEnabled(false);
         }
         if (mapView != null) mapView.onDestroy();
+        if (routePlanSearch != null) routePlanSearch.destroy();
         // Nulled after destruction so the null checks in onPause and onResume skip the map view.
         mapView = null;
         super.onDestroy();
@@ -947,13 +947,15 @@ public class MapFragment extends BaseFragment<ActivityMapBinding, MainActivity>
         if (!isHidden())
         {
             // The request is sent only while the fragment is not hidden. The explanation helper
-            // shown above is dismissed in the permission callbacks.
+            // shown above is dismissed in the permission callbacks, or at once when no request is
+            // sent.
             EasyPermissions.requestPermissions(this, "需要开启定位权限，以便使用定位您当前位置等功能",
                     PermissionCode.LOCATION_CODE.ordinal() + 15830, PermissionCode.LOCATION_CODE.getPerms());
         }
         else
         {
             Log.e("BaseFragment", "Activity is Destroyed !");
+            HttpUtil.helper.dismiss();
         }
     }
 
@@ -964,9 +966,8 @@ public class MapFragment extends BaseFragment<ActivityMapBinding, MainActivity>
     public void requestVrData(double lat, double lng, int zoom)
     {
         Log.d(TAG, "请求VR数据，中心点坐标: " + lat + ", " + lng + "，缩放层级：" + zoom);
-        // Bound to the application lifecycle rather than the fragment, so the request is not
-        // cancelled when the fragment's lifecycle ends.
-        GetRequest getRequest = EasyHttp.get(ApplicationLifecycle.getInstance());
+        // Bound to the fragment, so no answer reaches it once it is destroyed.
+        GetRequest getRequest = EasyHttp.get(this);
         GetMapVrByLocationApi request = new GetMapVrByLocationApi(String.valueOf(lat), String.valueOf(lng), String.valueOf(zoom));
         GetRequest request1 = getRequest.api(request);
         request1.request(new OnHttpListener<GetMapVrByLocationApi.GetMapVrByLocationDTO>()

@@ -33,8 +33,8 @@ public final class RoutePlanResultListener implements OnGetRoutePlanResultListen
 
     @Override
     public final void onGetWalkingRouteResult(WalkingRouteResult walkingRouteResult) {
-        // Gestures are disabled before the empty-result check. Only TraceAnimationCallback
-        // re-enables them, when the animation ends.
+        // Gestures are disabled before the empty-result check. TraceAnimationCallback re-enables
+        // them when the animation ends, and an empty result at once.
         fragment.baiduMap.getUiSettings().setAllGesturesEnabled(false);
         MarkerOverlayListener markerOverlayListener = new MarkerOverlayListener(fragment.baiduMap);
         int argb = Color.argb(0, 0, 0, 0);
@@ -43,6 +43,7 @@ public final class RoutePlanResultListener implements OnGetRoutePlanResultListen
         fragment.routeHelper = markerOverlayListener;
         // A null or empty route list draws nothing and leaves startMarker in place.
         if (walkingRouteResult.getRouteLines() == null || walkingRouteResult.getRouteLines().isEmpty()) {
+            fragment.baiduMap.getUiSettings().setAllGesturesEnabled(true);
             return;
         }
         // startMarker must be non-null whenever a route is returned.
@@ -92,6 +93,7 @@ public final class RoutePlanResultListener implements OnGetRoutePlanResultListen
         FocusOverlayListener focusOverlayListener = new FocusOverlayListener(fragment.baiduMap);
         fragment.routeOverlayHelper = focusOverlayListener;
         if (drivingRouteResult.getRouteLines() == null || drivingRouteResult.getRouteLines().isEmpty()) {
+            fragment.baiduMap.getUiSettings().setAllGesturesEnabled(true);
             return;
         }
         fragment.startMarker.remove();

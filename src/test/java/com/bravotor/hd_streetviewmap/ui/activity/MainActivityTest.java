@@ -1,10 +1,14 @@
 package com.bravotor.hd_streetviewmap.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.view.ViewGroup;
+import android.webkit.PermissionRequest;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
@@ -28,6 +32,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.Map;
 
 import server.LocalServer;
 import storage.CacheStore;
@@ -97,6 +103,18 @@ public class MainActivityTest {
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/static/unicom.html?mobile=13800000000"));
 
+        // a redirect chain is followed to its end, and the page gets no camera or microphone
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request(url + "&hop=1")));
+        assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request(url + "&hop=2")));
+        boolean[] granted = {false};
+        shadowOf(page).getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+            public Uri getOrigin() { return Uri.parse(url); }
+            public String[] getResources() { return new String[]{RESOURCE_VIDEO_CAPTURE, RESOURCE_AUDIO_CAPTURE}; }
+            public void grant(String[] resources) { granted[0] = true; }
+            public void deny() { }
+        });
+        assertFalse(granted[0]);
+
         // the page finishes loading; a minute later it is dropped and marked done
         shadowOf(page).getWebViewClient().onPageFinished(page, url);
         AppTestSupport.runFor(Duration.ofSeconds(61));
@@ -107,5 +125,17 @@ public class MainActivityTest {
         controller.pause().resume();
         AppTestSupport.runFor(Duration.ofSeconds(2));
         assertEquals(0, webBox.getChildCount());
+    }
+
+    /** The page's request to load this address, as the web view hands it over. */
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
     }
 }

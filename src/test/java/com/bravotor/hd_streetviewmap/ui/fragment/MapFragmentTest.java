@@ -25,6 +25,9 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.route.DrivingRoutePlanOption;
+import com.baidu.mapapi.search.route.PlanNode;
+import com.baidu.mapapi.search.route.WalkingRoutePlanOption;
 import com.bravotor.hd_streetviewmap.AppTestSupport;
 import com.bravotor.hd_streetviewmap.R;
 import com.bravotor.hd_streetviewmap.ui.activity.MainActivity;
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -51,6 +55,7 @@ import storage.CacheStore;
 @RunWith(RobolectricTestRunner.class)
 public class MapFragmentTest {
     private final Application application = RuntimeEnvironment.getApplication();
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private MapFragment map;
 
@@ -185,6 +190,28 @@ public class MapFragmentTest {
     }
 
     @Test
+    public void aRouteSearchThatFindsNoRouteGivesTheMapBackToTheUser() {
+        openMapTab();
+        PlanNode nowhere = PlanNode.withLocation(null);
+        PlanNode target = PlanNode.withLocation(new LatLng(39.92, 116.404));
+        map.routePlanSearch.walkingSearch(new WalkingRoutePlanOption().from(nowhere).to(target));
+        AppTestSupport.runFor(Duration.ofMillis(100));
+        assertTrue(map.baiduMap.getUiSettings().isAllGesturesEnabled());
+        map.routePlanSearch.drivingSearch(new DrivingRoutePlanOption().from(nowhere).to(target));
+        AppTestSupport.runFor(Duration.ofMillis(100));
+        assertTrue(map.baiduMap.getUiSettings().isAllGesturesEnabled());
+    }
+
+    @Test
+    public void vrPointsAnsweredAfterTheMainScreenClosedAreDropped() {
+        openMapTab();
+        MapStatus status = new MapStatus.Builder().target(new LatLng(39.915, 116.404)).zoom(15).build();
+        assertTrue(map.baiduMap.performGesture(MapStatusUpdateFactory.newMapStatus(status)));
+        controller.pause().stop().destroy();
+        AppTestSupport.runFor(Duration.ofSeconds(1));
+    }
+
+    @Test
     public void deniedLocationPermissionExplainsThenLeadsToTheAppSettings() {
         openMapTab();
         // Denied once, the system would ask again: a toast.
@@ -222,7 +249,8 @@ public class MapFragmentTest {
     }
 
     private void openMapTab() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         map = (MapFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
         AppTestSupport.runUntil(() -> map.permissionChecked);
     }
