@@ -65,9 +65,11 @@ public abstract class HttpUtil {
 						if (c == -1) break;
 						buffer.append((char) c);
 					}
+					inputStreamReader.close();
 					res = buffer.toString();
 					Log.i("morgan", res);
 				}
+				connection.disconnect();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

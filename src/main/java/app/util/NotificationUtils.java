@@ -27,8 +27,8 @@ public abstract class NotificationUtils {
         channel.setBypassDnd(true);
     }
 
-    public static void isBypassDnd (NotificationChannel channel) {
-        channel.canBypassDnd();
+    public static boolean isBypassDnd (NotificationChannel channel) {
+        return channel.canBypassDnd();
     }
 
     /**

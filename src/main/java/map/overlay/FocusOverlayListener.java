@@ -27,7 +27,7 @@ public final class FocusOverlayListener extends BaseOverlayManager {
                 if (mMarker.equals(marker)) {
                     if (marker.getExtraInfo() != null) {
                         marker.getExtraInfo().getInt("index");
-                        throw new NullPointerException();
+                        return true;
                     }
                 }
             }

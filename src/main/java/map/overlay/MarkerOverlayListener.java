@@ -26,7 +26,7 @@ public final class MarkerOverlayListener extends BaseOverlayManager {
                 if (mMarker.equals(marker)) {
                     if (marker.getExtraInfo() != null) {
                         marker.getExtraInfo().getInt("index");
-                        throw new NullPointerException();
+                        return true;
                     }
                 }
             }

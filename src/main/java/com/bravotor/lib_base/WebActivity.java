@@ -138,7 +138,7 @@ public class WebActivity extends BaseActivity<BaseActivityWebBinding> {
         webSettings.setUseWideViewPort(true);//将图片调整到手机屏幕大小
         webSettings.setLoadWithOverviewMode(true);//将图片调整到手机屏幕大小
         webSettings.setSavePassword(false);//不保存密码避免盗取
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);// 支持http和https协议同时混合使用(放行所有网络请求包括图片)
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);// https页面不加载http内容
         webSettings.setSupportMultipleWindows(true);//允许开启多窗口
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);//单列排版
         webSettings.setTextSize(WebSettings.TextSize.NORMAL);//字体大小

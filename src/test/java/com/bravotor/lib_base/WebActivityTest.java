@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.bravotor.hd_streetviewmap.AppTestSupport;
@@ -58,6 +59,7 @@ public class WebActivityTest {
         assertEquals("用户协议", page.binding.navTitle.navTitle.getText().toString());
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
 
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 40);
         assertEquals(40, page.binding.progressBar.getProgress());

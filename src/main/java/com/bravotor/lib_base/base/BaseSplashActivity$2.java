@@ -37,7 +37,7 @@ class BaseSplashActivity$2 implements OnHttpListener<GetAppVestConfigApi.GetAppV
         int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
         Log.d("BaseSplashActivity", "initVestConfig 接口请求成功：" + new Gson().toJson(getAppVestConfigBean));
         // Each id is cached only when non-empty, so an empty field keeps the value cached earlier.
-        if (Objects.equals(getAppVestConfigBean.getCode(), 200)) {
+        if (Objects.equals(getAppVestConfigBean.getCode(), 200) && getAppVestConfigBean.getData() != null) {
             if (!TextUtils.isEmpty(getAppVestConfigBean.getData().getBuglyId())) {
                 CacheStore.kv.putString("KEY_SDK_BUGLY_APPID", getAppVestConfigBean.getData().getBuglyId());
             }

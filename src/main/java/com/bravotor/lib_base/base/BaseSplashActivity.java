@@ -200,7 +200,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
                 message.arg1 = retryCount;
                 // Clearing before sending keeps at most one retry message pending.
                 activity.handler.removeMessages(3510);
-                activity.handler.sendMessageDelayed(message, 0L);
+                activity.handler.sendMessageDelayed(message, 300L);
             }
         }
     }

@@ -27,6 +27,7 @@ class DestroyAccountListener implements OnHttpListener<PostDestroyAccountApi.Pos
         int code = BaseActivity.DEFAULT_CODE;
         Log.e("BaseActivity", "onPostDestroyAccount 接口请求失败：" + throwable.getMessage());
         throwable.printStackTrace();
+        ToastHelper.showToast("网络异常，请稍后再试");
     }
 
     @Override public void onHttpSuccess(@NonNull PostDestroyAccountApi.PostDestroyAccountBean dataBean) {

@@ -10,7 +10,7 @@ public enum PermissionCode {
 
     INIT_NECESSARY_CODE("初始化必要权限", Manifest.permission.CHANGE_WIFI_STATE,Manifest.permission.CHANGE_NETWORK_STATE,Manifest.permission.ACCESS_WIFI_STATE,Manifest.permission.ACCESS_NETWORK_STATE,Manifest.permission.INTERNET),
 
-    CAMERA_AND_RECORD_AUDIO_CODE("音视频权限",Manifest.permission.CAMERA),
+    CAMERA_AND_RECORD_AUDIO_CODE("音视频权限",Manifest.permission.CAMERA,Manifest.permission.RECORD_AUDIO),
 
     STORAGE_CODE("读写外部存储",Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE),
 

@@ -202,7 +202,7 @@ public class PhoneCodeLoginDialog extends BaseDialog<BaseDialogPhoneCodeLoginBin
                     // The token is saved before any listener is notified, so their handlers run
                     // with it already stored.
                     MyBaseConfig.setUserToken(postPhoneLoginBean.getToken());
-                    Log.d("PhoneCodeLoginDialog", "onPhoneLoginConfig" + " 接口请求成功：" + new Gson().toJson(postPhoneLoginBean));
+                    Log.d("PhoneCodeLoginDialog", "onPhoneLoginConfig" + " 接口请求成功：" + postPhoneLoginBean.getMsg());
                     if (listener != null) {
                         // 按登录入口分发登录结果
                         switch (listener.kind) {

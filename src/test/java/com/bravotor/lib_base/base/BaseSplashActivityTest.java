@@ -17,6 +17,7 @@ import com.bravotor.hd_streetviewmap.AppTestSupport;
 import com.bravotor.hd_streetviewmap.ui.activity.MainActivity;
 import com.bravotor.hd_streetviewmap.ui.activity.SplashActivity;
 import com.bravotor.lib_base.config.PermissionCode;
+import com.bravotor.lib_base.data.net.api.GetAppVestConfigApi;
 import com.bravotor.lib_base.dialog.GeneralInfoDialog;
 import com.bravotor.lib_base.dialog.RequestPermissionsDialog;
 
@@ -100,6 +101,14 @@ public class BaseSplashActivityTest {
         assertNull(AppTestSupport.shownDialog());
         ViewGroup toast = (ViewGroup) ((ViewGroup) ShadowToast.getLatestToast().getView()).getChildAt(0);
         assertEquals("由于缺少电话权限，无法获取设备信息，请前往设置页授权后重试", ((TextView) toast.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void vestConfigAnsweredWithoutDataStillStartsTheSdksAndTheChain() {
+        GetAppVestConfigApi.GetAppVestConfigBean answer = new GetAppVestConfigApi.GetAppVestConfigBean();
+        answer.setCode(200);
+        new BaseSplashActivity$2(splash.get()).onHttpSuccess(answer);
+        AppTestSupport.runUntil(() -> splash.get().isSplashPending);
     }
 
     /** Answers the splash's permission request: these granted, the others denied. */

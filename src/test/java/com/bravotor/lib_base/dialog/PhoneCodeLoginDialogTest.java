@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -67,7 +68,9 @@ public class PhoneCodeLoginDialogTest {
         tap(agree.binding.btnRight);
         assertTrue(dialog.agreed);
         AppTestSupport.runUntil(() -> !dialog.isShowing());
-        assertFalse(MyBaseConfig.getUserToken().isEmpty());
+        String token = MyBaseConfig.getUserToken();
+        assertFalse(token.isEmpty());
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains(token)));
         AppTestSupport.runUntil(() -> mine.binding.tvUserLogin.getVisibility() == View.GONE);
         assertEquals("用户8000", mine.binding.tvUserName.getText().toString());
     }
