@@ -156,24 +156,23 @@ public abstract class HttpRequest<T extends HttpRequest<?>> {
                 } finally {
                     response.close();
                 }
-                if (EasyHttp.finished(HttpRequest.this)) {
-                    MAIN.post(() -> {
-                        if (HttpLifecycleManager.isLifecycleActive(lifecycleOwner)) {
-                            listener.onHttpSuccess(result, false);
-                        }
-                    });
-                }
+                // Still running when handed on: a cancel (its owner destroyed) before then drops it.
+                MAIN.post(() -> {
+                    if (EasyHttp.finished(HttpRequest.this) && HttpLifecycleManager.isLifecycleActive(lifecycleOwner)) {
+                        listener.onHttpSuccess(result, false);
+                    }
+                });
             }
         });
     }
 
     private void fail(EasyConfig config, OnHttpListener<Object> listener, Throwable e) {
-        if (!EasyHttp.finished(this)) {
+        if (cancelled) {
             return;
         }
         Throwable failure = config.getHandler().requestFail(this, e);
         MAIN.post(() -> {
-            if (HttpLifecycleManager.isLifecycleActive(lifecycleOwner)) {
+            if (EasyHttp.finished(this) && HttpLifecycleManager.isLifecycleActive(lifecycleOwner)) {
                 listener.onHttpFail(failure);
             }
         });

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import com.bravotor.hd_streetviewmap.ui.activity.MainActivity;
 import com.bravotor.hd_streetviewmap.ui.activity.SearchActivity;
 import com.bravotor.hd_streetviewmap.ui.activity.StreetViewActivity;
 import com.bravotor.hd_streetviewmap.ui.activity.VR720WebViewActivity;
+import com.hjq.http.EasyConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +49,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import okhttp3.Dispatcher;
 
 import server.LocalServer;
 import storage.CacheStore;
@@ -203,11 +206,18 @@ public class MapFragmentTest {
     }
 
     @Test
-    public void vrPointsAnsweredAfterTheMainScreenClosedAreDropped() {
+    public void vrPointsAnsweredAfterTheMainScreenClosedAreDropped() throws InterruptedException {
         openMapTab();
+        controller.pause().stop();
+        // The camera moves on the stopped screen; its VR points are answered before the screen is destroyed.
         MapStatus status = new MapStatus.Builder().target(new LatLng(39.915, 116.404)).zoom(15).build();
-        assertTrue(map.baiduMap.performGesture(MapStatusUpdateFactory.newMapStatus(status)));
-        controller.pause().stop().destroy();
+        map.baiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(status));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dispatcher calls = EasyConfig.getInstance().getClient().dispatcher();
+        while (calls.runningCallsCount() > 0) {
+            Thread.sleep(10);
+        }
+        controller.destroy();
         AppTestSupport.runFor(Duration.ofSeconds(1));
     }
 
