@@ -1,14 +1,14 @@
 package loadmore
 
-import com.chad.library.adapter.base.listener.LoadMoreListenerImp as DelayedTask
-import com.chad.library.adapter.base.listener.OnLoadMoreListener as VrHostCallback
+import com.chad.library.adapter.base.listener.LoadMoreListenerImp
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.bravotor.hd_streetviewmap.ui.fragment.VrFragmentHost
 
 class LoadMoreHelper(val adapter: BaseQuickAdapter<*, *>) :
-    DelayedTask {
-    var listener: VrHostCallback? = null
+    LoadMoreListenerImp {
+    var listener: OnLoadMoreListener? = null
 
     var status: LoadMoreStatus = LoadMoreStatus.Complete
     val loadMoreEnabled = true
@@ -98,7 +98,7 @@ class LoadMoreHelper(val adapter: BaseQuickAdapter<*, *>) :
         }
     }
 
-    override fun setOnLoadMoreListener(listener: VrHostCallback?) {
+    override fun setOnLoadMoreListener(listener: OnLoadMoreListener?) {
         this.listener = listener
         updateLoadMoreState()
     }
