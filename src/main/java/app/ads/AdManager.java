@@ -39,6 +39,7 @@ import app.adconfig.AdCounter;
 import app.adconfig.AdRecord;
 import app.applink.OaidCallback;
 import app.device.DeviceHelper;
+import app.tasks.ViewPostedTask;
 import app.util.DecimalTrimmer;
 
 import java.io.InputStream;
@@ -253,7 +254,7 @@ public final class AdManager {
                 // The cleanup runnable is posted to the container, so it runs on its thread after
                 // the current dispatch returns.
                 if (viewGroup != null) {
-                    viewGroup.post(new androidx.constraintlayout.motion.widget.a_2(adManager, viewGroup, 4));
+                    viewGroup.post(new ViewPostedTask(adManager, viewGroup, 4));
                 }
                 if (splashHost != null) {
                     splashHost.proceed();

@@ -10,6 +10,7 @@ import com.bravotor.lib_base.base.BaseActivity;
 
 import app.adconfig.AdCounter;
 import app.adconfig.AdRecord;
+import app.tasks.ViewPostedTask;
 
 /**
  * Listener for one splash ad. On close it records the close, clears adHost's showing state and
@@ -84,7 +85,7 @@ public final class SplashAdHandler implements CSJSplashAd.SplashAdListener {
         // container and listener may each be null, and each step is skipped on its own.
         if (container != null) {
             // Posted, so it runs later on the container's UI thread, not inside this callback.
-            container.post(new androidx.constraintlayout.motion.widget.a_2(this, container, 5));
+            container.post(new ViewPostedTask(this, container, 5));
         }
         if (listener != null) {
             listener.proceed();

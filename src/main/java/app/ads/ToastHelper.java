@@ -18,6 +18,7 @@ import android.widget.Toast;
 import com.hjq.toast.style.CustomToastStyle;
 import com.hjq.window.EasyWindow;
 import com.bravotor.lib_base.R;
+import app.tasks.PostedTask;
 
 public final class ToastHelper {
     public static Toast toast;
@@ -43,7 +44,7 @@ public final class ToastHelper {
                 .setAnimStyle(android.R.style.Animation_Translucent).setText(R.id.tvToastTitle, content).setText(R.id.tvToastContent, describe)
                 .setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL).setWidth((int) act.getResources().getDimension(R.dimen.dp_265)).setYOffset((int) act.getResources().getDimension(R.dimen.dp_128));
         // The instance handler must be set before this is called.
-        handler.postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 3), 100L);
+        handler.postDelayed(new PostedTask(this, 3), 100L);
     }
 
     /**
@@ -112,6 +113,6 @@ public final class ToastHelper {
         // getDimension already returns pixels, so the PX unit avoids a second scaling.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, appContext.getResources().getDimension(R.dimen.sp_14));
         // Display is posted through the helper's handler rather than done on the calling thread.
-        helper.handler.post(new androidx.constraintlayout.helper.widget.a_2(layout, 2));
+        helper.handler.post(new PostedTask(layout, 2));
     }
 }

@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 
 import androidx.activity.ComponentActivity;
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.motion.widget.a_2;
+import app.tasks.ViewPostedTask;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -67,7 +67,7 @@ public class KeyboardWatcher extends PopupWindow implements ViewTreeObserver.OnG
             // Posted on the decor view instead of being run inside the constructor. This watcher
             // and the decor view are handed over with it.
             final View rootView = activity.getWindow().getDecorView();
-            rootView.post(new a_2(this, rootView, 12));
+            rootView.post(new ViewPostedTask(this, rootView, 12));
         }
 
     }

@@ -8,6 +8,7 @@ import com.bravotor.lib_base.base.BaseActivity;
 
 import app.ads.AdContainerHost;
 import logging.AppLog;
+import app.tasks.PostedTask;
 import app.util.DecimalTrimmer;
 
 public final class TabController implements AdContainerHost, OnTabSelectListener {
@@ -48,7 +49,7 @@ public final class TabController implements AdContainerHost, OnTabSelectListener
             ((ActivityMainBinding) mainActivity.binding).viewPageContent.setCurrentItem(tabIndex);
         }
         if (tabIndex == 0) {
-            ((ActivityMainBinding) mainActivity.binding).getRoot().postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 14), 300L);
+            ((ActivityMainBinding) mainActivity.binding).getRoot().postDelayed(new PostedTask(this, 14), 300L);
         }
     }
 

@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import com.bravotor.hd_streetviewmap.R;
 import com.bravotor.hd_streetviewmap.databinding.ActivityVrWebviewBinding;
 import com.bravotor.lib_base.base.BaseActivity;
+import app.tasks.PostedTask;
 
 public class VRWebViewActivity extends BaseActivity<ActivityVrWebviewBinding> {
     public static final int DEFAULT_MODE = 0;
@@ -45,7 +46,7 @@ public class VRWebViewActivity extends BaseActivity<ActivityVrWebviewBinding> {
     @Override
     public final void onResume() {
         super.onResume();
-        binding.frameLayout.postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 18), 300L);
+        binding.frameLayout.postDelayed(new PostedTask(this, 18), 300L);
     }
 
     @Override

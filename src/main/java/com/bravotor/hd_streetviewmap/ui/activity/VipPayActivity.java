@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.StorageHolder;
 import app.ads.mediation.AdMediationAdapter;
+import app.tasks.PositionPostedTask;
+import app.tasks.PostedTask;
 
 import cn.hutool.core.date.DateUtil;
 
@@ -300,7 +302,7 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
                     vipItemAdapter.getData().get(position);
 
             binding.scrollView.postDelayed(
-                    new androidx.core.content.res.a_2(this, position, 2),
+                    new PositionPostedTask(this, position, 2),
                     100);
 
             if (selected != null && selected.getPrice() != null) {
@@ -519,7 +521,7 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
         binding.tvOpenVipCountdownMM.setText(String.format("%02d", minutes));
         binding.tvOpenVipCountdownSS.setText(String.format("%02d", seconds));
 
-        binding.tvOpenVipCountdownHH.postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 19), 1000);
+        binding.tvOpenVipCountdownHH.postDelayed(new PostedTask(this, 19), 1000);
     }
 
     /**

@@ -12,6 +12,7 @@ import com.bravotor.hd_streetviewmap.databinding.ActivityMapBinding;
 import java.math.BigDecimal;
 
 import v4.CoordinateConverter;
+import app.tasks.PostedTask;
 
 /**
  * Follows camera changes. Movement start cancels street-image requests, zoom changes update
@@ -50,7 +51,7 @@ public final class MapStatusListener implements BaiduMap.OnMapStatusChangeListen
             this.fragment.zoomLevel = (int) mapStatus.zoom;
             // Only arriving at level 7, 13 or 19 schedules the delayed task, 300 ms later.
             if (Integer.valueOf(this.fragment.zoomLevel).equals(7) || Integer.valueOf(this.fragment.zoomLevel).equals(13) || Integer.valueOf(this.fragment.zoomLevel).equals(19)) {
-                ((ActivityMapBinding) fragment.binding).getRoot().postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 20), 300L);
+                ((ActivityMapBinding) fragment.binding).getRoot().postDelayed(new PostedTask(this, 20), 300L);
             }
         }
     }

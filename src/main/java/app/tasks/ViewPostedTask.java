@@ -1,4 +1,4 @@
-package androidx.constraintlayout.motion.widget;
+package app.tasks;
 
 import android.view.Gravity;
 import android.view.View;
@@ -14,12 +14,12 @@ import com.bravotor.lib_base.component.KeyboardWatcher;
  * splash (target AdManager) or a single splash (target SplashAdHandler) has ended; 12 shows a
  * KeyboardWatcher's popup over the decor view.
  */
-public final class a_2 implements Runnable {
+public final class ViewPostedTask implements Runnable {
     public final Object target;
     public final View view;
     public final int kind;
 
-    public a_2(Object target, View view, int kind) {
+    public ViewPostedTask(Object target, View view, int kind) {
         this.target = target;
         this.view = view;
         this.kind = kind;

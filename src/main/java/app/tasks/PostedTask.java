@@ -1,4 +1,4 @@
-package androidx.constraintlayout.helper.widget;
+package app.tasks;
 
 import android.view.Gravity;
 import android.view.View;
@@ -25,11 +25,11 @@ import com.bravotor.hd_streetviewmap.ui.fragment.MapStatusListener;
  * 19 ticks the VIP page's countdown, 20 refreshes the VR points of the target
  * MapStatusListener's map.
  */
-public final class a_2 implements Runnable {
+public final class PostedTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public a_2(Object target, int kind) {
+    public PostedTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
