@@ -220,7 +220,7 @@ public class WebActivity extends BaseActivity<BaseActivityWebBinding> {
             de.setTitleText("申请授权失败");
             de.setContentText("请前往设置页开启\"存储\"权限后重试");
             de.setRightText("确定");
-            de.setRightListener(new androidx.core.view.inputmethod.a_2(this, 13));
+            de.setRightListener(new AppSettingsAction(this));
             // 不需要取消按钮
             ((BaseDialogGeneralInfoBinding) de.binding).btnLeft.setVisibility(View.GONE);
             de.show();

@@ -110,7 +110,7 @@ public abstract class BaseAccountSecurityActivity extends BaseActivity<BaseActiv
                 build.setTitleText("确认注销账号");
                 build.setContentText("注销账号后将永久删除您的账号信息，是否确认注销？");
                 ((BaseDialogGeneralInfoBinding) build.binding).btnLeft.setText("取消");
-                build.leftListener = new cn.hutool.dfa.b(4);
+                build.leftListener = new DismissAction();
                 ((BaseDialogGeneralInfoBinding) build.binding).btnLeft.setOnClickListener(new GeneralInfoClickListener(build, 0));
                 build.setRightText("确认注销");
                 build.setRightListener(new DialogActionListener(this, 0));
@@ -120,7 +120,7 @@ public abstract class BaseAccountSecurityActivity extends BaseActivity<BaseActiv
                 build.setTitleText("确认退出登录");
                 build.setContentText("是否确认退出当前账号？");
                 ((BaseDialogGeneralInfoBinding) build.binding).btnLeft.setText("取消");
-                build.leftListener = new cn.hutool.dfa.b(3);
+                build.leftListener = new DismissAction();
                 ((BaseDialogGeneralInfoBinding) build.binding).btnLeft.setOnClickListener(new GeneralInfoClickListener(build, 0));
                 build.setRightText("确认退出");
                 build.setRightListener(new DialogActionListener(this, 1));
