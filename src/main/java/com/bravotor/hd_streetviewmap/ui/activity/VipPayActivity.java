@@ -27,6 +27,7 @@ import com.bravotor.hd_streetviewmap.ui.adapter.PayTypeAdapter;
 import com.bravotor.hd_streetviewmap.ui.adapter.VipFakeAcclaimAdapter;
 import com.bravotor.hd_streetviewmap.ui.adapter.VipItemAdapter;
 import com.bravotor.hd_streetviewmap.ui.dialog.VipAgreeAgreementDialog;
+import com.bravotor.hd_streetviewmap.ui.dialog.VipAgreeTarget;
 import com.bravotor.lib_base.base.BaseVipPayActivity;
 import com.bravotor.lib_base.config.MyBaseConfig;
 import com.bravotor.lib_base.config.ReportEventTypeEnum;
@@ -185,7 +186,7 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
         }
         List<GetVipItemsV2Api.GetVipItemsBean.DataDTO> filteredData =
                 (List<GetVipItemsV2Api.GetVipItemsBean.DataDTO>) items.stream()
-                .filter(new cn.hutool.core.collection.c(3)).collect(Collectors.toList());
+                .filter(new VipListFilter(3)).collect(Collectors.toList());
         vipItemAdapter.setList(filteredData);
 
         int defaultSelectedPosition = -1;
@@ -324,7 +325,7 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
 
                 List<GetVipItemsV2Api.GetVipItemsBean.DataDTO.PayChannelListDTO> filteredData =
                         (List<GetVipItemsV2Api.GetVipItemsBean.DataDTO.PayChannelListDTO>) channels.stream()
-                        .filter(new cn.hutool.core.collection.c(4)).collect(Collectors.toList());
+                        .filter(new VipListFilter(4)).collect(Collectors.toList());
 
                 // The previous choice is matched by payType. With no previous choice the server's
                 // selected flag decides. If several entries match, the last one wins; if none
@@ -459,7 +460,7 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
             VipAgreeAgreementDialog vipAgreeAgreementDialog =
                     new VipAgreeAgreementDialog(this
                             , !Objects.equals(selectedItem.getMemberPayType(), 0)
-                            , new cn.hutool.core.bean.c(this, selectedItem));
+                            , new VipAgreeTarget(this, selectedItem));
             vipAgreeAgreementDialog.show();
         }
     }

@@ -13,8 +13,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import cn.hutool.core.bean.c;
-
 import com.bravotor.hd_streetviewmap.R;
 import com.bravotor.hd_streetviewmap.databinding.DialogVipAgreeAgteementBinding;
 import com.bravotor.hd_streetviewmap.ui.activity.VipPayActivity;
@@ -30,14 +28,14 @@ public class VipAgreeAgreementDialog extends BaseDialog<DialogVipAgreeAgteementB
     public final AgreementSpan plainAgreementSpan = new AgreementSpan((VipPayActivity) activity, 0);
     public final AgreementSpan fullAgreementSpan = new AgreementSpan((VipPayActivity) activity, 1);
 
-    public final c callback;
+    public final VipAgreeTarget callback;
     public final boolean fullAgreement;
 
     /**
      * b selects the longer agreement text. callB may be null, in which case the confirm button
      * only dismisses.
      */
-    public VipAgreeAgreementDialog(VipPayActivity context, boolean b, c callB) {
+    public VipAgreeAgreementDialog(VipPayActivity context, boolean b, VipAgreeTarget callB) {
         super(context);
         fullAgreement = b;
         callback = callB;
@@ -103,8 +101,8 @@ public class VipAgreeAgreementDialog extends BaseDialog<DialogVipAgreeAgteementB
         // whether or not a callback exists.
         if (binding.btnRight == view) {
             if (callback != null) {
-                GetVipItemsV2Api.GetVipItemsBean.DataDTO item = (GetVipItemsV2Api.GetVipItemsBean.DataDTO) callback.a;
-                VipPayActivity activity = (VipPayActivity) callback.b;
+                GetVipItemsV2Api.GetVipItemsBean.DataDTO item = callback.item;
+                VipPayActivity activity = callback.activity;
                 activity.toggleAgreement(item);
                 activity.onAgreementAccepted();
             }

@@ -1,4 +1,4 @@
-package cn.hutool.core.collection;
+package com.bravotor.hd_streetviewmap.ui.activity;
 
 import com.bravotor.lib_base.data.net.api.GetVipItemsV2Api;
 
@@ -8,10 +8,10 @@ import java.util.function.Predicate;
  * The VIP page's list filters, by kind: 3 keeps the VIP items that offer a pay channel, 4 keeps
  * the pay channels the app can pay with (1 WeChat, 2 Alipay).
  */
-public final class c implements Predicate<Object> {
+public final class VipListFilter implements Predicate<Object> {
     public final int kind;
 
-    public c(int kind) {
+    public VipListFilter(int kind) {
         this.kind = kind;
     }
 
