@@ -22,6 +22,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import util.StringBuilders;
 
 /**
  * The SLA batch report of AdMediationAdapter (first-commit lines, unchanged), kept out of the
@@ -78,7 +79,7 @@ final class AdMediationSlaReport {
                         sb.append("&client_type=android&user_id=");
                         sb.append(comInfo.i());
                         sb.append("&sdk_version=");
-                        androidx.recyclerview.widget.a_2.v(sb, comInfo.g, "&event_code=", eventCode, "&event_result=");
+                        StringBuilders.append(sb, comInfo.g, "&event_code=", eventCode, "&event_result=");
                         int success = event.d ? 1 : 0;
                         long eventTime = event.c;
                         sb.append(success).append("&event_time=").append(((SimpleDateFormat) this.target).format(new Date(eventTime))).append("&event_cost=");

@@ -10,6 +10,7 @@ import app.common.CrashReportUtils;
 import app.device.DeviceHelper;
 
 import org.json.JSONObject;
+import util.StringBuilders;
 
 /**
  * Observer for AppLog data events. Both id callbacks share the activity's didLoaded flag, so only
@@ -31,8 +32,8 @@ public final class AdSparkObserver implements IDataObserver {
         builder.append("，changed=");
         builder.append(changed);
         builder.append("，oldDid=");
-        androidx.recyclerview.widget.a_2.v(builder, oldDid, "，newDid=", newDid, "，oldIid=");
-        androidx.recyclerview.widget.a_2.v(builder, oldIid, "，newIid=", newIid, "，oldSsid=");
+        StringBuilders.append(builder, oldDid, "，newDid=", newDid, "，oldIid=");
+        StringBuilders.append(builder, oldIid, "，newIid=", newIid, "，oldSsid=");
         Log.i("BaseSplashActivity", builder.append(oldSsid).append("，newSsid=").append(newSsid).toString());
         BaseSplashActivity baseSplashActivity = this.activity;
         // Only the first non-empty device id is handled

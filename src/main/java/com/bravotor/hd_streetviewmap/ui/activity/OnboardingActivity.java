@@ -78,7 +78,7 @@ public class OnboardingActivity extends BaseActivity<ActivityOnboardingBinding> 
         binding.viewPager.registerOnPageChangeCallback(new OnboardingPageCallback(this));
 
         // 设置开始按钮点击事件
-        binding.btnStart.setOnClickListener(new com.google.android.material.snackbar.a_2(this, mPics, 1));
+        binding.btnStart.setOnClickListener(new OnboardingStartClickListener(this, mPics, 1));
 
     }
 

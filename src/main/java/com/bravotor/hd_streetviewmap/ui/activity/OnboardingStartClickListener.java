@@ -1,21 +1,19 @@
-package com.google.android.material.snackbar;
+package com.bravotor.hd_streetviewmap.ui.activity;
 
 import android.view.View;
-
-import com.bravotor.hd_streetviewmap.ui.activity.OnboardingActivity;
 
 import java.util.List;
 
 /**
- * The app's click listeners, by kind: 1 is the onboarding start button, which turns to the next
- * page and closes the onboarding after the last one.
+ * Click listener of the onboarding's start button, by kind: 1 turns to the next page and closes
+ * the onboarding after the last one.
  */
-public final class a_2 implements View.OnClickListener {
+public final class OnboardingStartClickListener implements View.OnClickListener {
     public final Object target;
     public final Object data;
     public final int kind;
 
-    public a_2(Object target, Object data, int kind) {
+    public OnboardingStartClickListener(Object target, Object data, int kind) {
         this.target = target;
         this.data = data;
         this.kind = kind;
