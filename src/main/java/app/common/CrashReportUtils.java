@@ -8,7 +8,7 @@ import app.util2.SeqLock;
 import app.util2.SeqStore;
 
 import com.tencent.bugly.crashreport.CrashReport;
-import com.tencent.bugly.proguard.g1_2;
+import misc.MultiHelper;
 
 import core.AppInfoHolder;
 import core.GenericIdProvider;
@@ -51,7 +51,7 @@ public abstract class CrashReportUtils {
 						if (brand.equalsIgnoreCase("nubia")) {
 							return new MultiProvider(6);
 						} else if (brand.equalsIgnoreCase("samsung")) {
-							return new g1_2(6);
+							return new MultiHelper(6);
 						} else {
 							// These properties are read only for brands not matched above, so a
 							// device of another brand that reports either property still gets

@@ -1,7 +1,5 @@
 package com.bravotor.hd_streetviewmap.application;
 
-import oaid.OaidCallback;
-
 import android.app.Application;
 import android.content.pm.PackageManager;
 
@@ -13,9 +11,9 @@ import com.bravotor.lib_base.config.ChannelEnum;
 import com.bravotor.lib_base.config.EnvironmentConfigInterface;
 import com.bravotor.lib_base.config.EnvironmentEnum;
 import com.bravotor.lib_base.config.MyBaseConfig;
-import com.tencent.bugly.proguard.g1_2;
-
-import tab.TabSelectListener;
+import com.bravotor.lib_base.config.PreTestEnvironmentConfig;
+import com.bravotor.lib_base.config.TestEnvironmentConfig;
+import misc.MultiHelper;
 
 /**
  * Sets the base config first, then runs the module lifecycle, so modules start after config
@@ -61,13 +59,13 @@ public class EntryApplication extends Application {
     private EnvironmentConfigInterface getEnvironmentConfig(EnvironmentEnum environmentEnum) {
         switch (environmentEnum) {
             case DEV:
-                return new g1_2(9);
+                return new MultiHelper(9);
 
             case PreTEST:
-                return new TabSelectListener(9);
+                return new PreTestEnvironmentConfig();
 
             case TEST:
-                return new OaidCallback(10);
+                return new TestEnvironmentConfig();
 
             default:
                 return new DeviceHelper(9);

@@ -16,7 +16,7 @@ import com.hjq.http.exception.NetworkException;
 import com.hjq.http.listener.OnHttpListener;
 import com.bravotor.lib_base.config.MyBaseConfig;
 import com.bravotor.lib_base.data.net.api.GetAppVestConfigApi;
-import com.tencent.bugly.proguard.g1_2;
+import misc.MultiHelper;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.umverify.UMVerifyHelper;
 
@@ -68,7 +68,7 @@ class BaseSplashActivity$2 implements OnHttpListener<GetAppVestConfigApi.GetAppV
             boolean releaseMode = !MyBaseConfig.isDebug();
             AppLog.setEncryptAndCompress(releaseMode);
             ac.setLogEnable(MyBaseConfig.isDebug());
-            AppLog.setALinkListener(new g1_2(4));
+            AppLog.setALinkListener(new MultiHelper(4));
             AppLog.addDataObserver(new AdSparkObserver(this.this$0));
             ac.setImeiEnable(false);
             ac.setAutoStart(true);

@@ -1,4 +1,4 @@
-package com.tencent.bugly.proguard;
+package misc;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -15,10 +15,10 @@ import id.IdProvider;
  * App helpers by kind: 1 is the image picker's image loader (Glide), 4 AppLog's deep-link
  * listener, 6 samsung's advertising-id provider, 9 the development environment config.
  */
-public final class g1_2 implements EnvironmentConfigInterface, IdProvider, IALinkListener, ImageEngine {
+public final class MultiHelper implements EnvironmentConfigInterface, IdProvider, IALinkListener, ImageEngine {
     public final int kind;
 
-    public g1_2(int kind) {
+    public MultiHelper(int kind) {
         this.kind = kind;
     }
 
