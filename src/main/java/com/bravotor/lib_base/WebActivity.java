@@ -38,9 +38,6 @@ import com.luck.picture.lib.config.SelectModeConfig;
 import java.io.File;
 import java.util.List;
 
-import x4.ChooserCallback;
-import x4.ProgressWebChromeClient;
-import x4.WebViewClient2;
 
 /**
  * Shows the page named by the "title" and "url" extras in a WebView. It also runs an image picker
@@ -143,7 +140,7 @@ public class WebActivity extends BaseActivity<BaseActivityWebBinding> {
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);//单列排版
         webSettings.setTextSize(WebSettings.TextSize.NORMAL);//字体大小
         // Both clients are attached before loadUrl, so they handle the first page load as well.
-        webView.setWebViewClient(new WebViewClient2(chooserCallback, webView));
+        webView.setWebViewClient(new WebPageClient(chooserCallback, webView));
         webView.setWebChromeClient(new ProgressWebChromeClient(this, binding.progressBar, webView));
         binding.webview.loadUrl(url);
         setClickViews(binding.navTitle.navLeftButton);

@@ -1,4 +1,4 @@
-package x4;
+package com.bravotor.lib_base;
 
 import android.net.Uri;
 import android.view.View;
@@ -7,7 +7,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import com.bravotor.lib_base.WebActivity;
 import com.bravotor.lib_base.config.PermissionCode;
 
 import app.ads.HttpUtil;

@@ -1,4 +1,4 @@
-package x4;
+package com.bravotor.lib_base;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -11,11 +11,11 @@ import android.webkit.WebViewClient;
  * WebActivity's page client: web links stay in the WebView, other schemes go to the system, and
  * network images (blocked while the page loads) are let through once it has finished.
  */
-public final class WebViewClient2 extends WebViewClient {
+public final class WebPageClient extends WebViewClient {
     public final ChooserCallback chooserCallback;
     public final WebView webView;
 
-    public WebViewClient2(ChooserCallback chooserCallback, WebView webView) {
+    public WebPageClient(ChooserCallback chooserCallback, WebView webView) {
         this.chooserCallback = chooserCallback;
         this.webView = webView;
     }

@@ -1,8 +1,7 @@
-package x4;
+package com.bravotor.lib_base;
 
 import android.net.Uri;
 
-import com.bravotor.lib_base.WebActivity;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
