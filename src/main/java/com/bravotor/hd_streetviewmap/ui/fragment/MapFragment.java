@@ -38,7 +38,7 @@ import app.ads.TypedMessageHandler;
 import app.ads.StorageHolder;
 
 import app.geo.GeoPointFactory;
-import geo.CoordinateConverter;
+import util.AssetCopier;
 
 import map.overlay.FocusOverlayListener;
 import map.overlay.MarkerOverlayListener;
@@ -430,7 +430,7 @@ public class MapFragment extends BaseFragment<ActivityMapBinding, MainActivity>
         routePlanSearch.setOnGetRoutePlanResultListener(new RoutePlanResultListener(this));
         binding.touchFilterBox.setParentViewGroup(binding.getRoot());
         filesPath = requireActivity().getFilesDir().getAbsolutePath();
-        CoordinateConverter.copyAssets(getContext(), "model3D", filesPath + "/model3D/");
+        AssetCopier.copyAssets(getContext(), "model3D", filesPath + "/model3D/");
         setClickViews(binding.ivVipFreeAd);
     }
 

@@ -11,7 +11,7 @@ import com.bravotor.hd_streetviewmap.databinding.ActivityMapBinding;
 
 import java.math.BigDecimal;
 
-import v4.CoordinateConverter;
+import geo.CoordinateConverter;
 import app.tasks.PostedTask;
 
 /**

@@ -12,7 +12,7 @@ import com.bravotor.lib_base.config.PermissionCode;
 import java.math.BigDecimal;
 
 import app.ads.StorageHolder;
-import v4.CoordinateConverter;
+import geo.CoordinateConverter;
 
 /**
  * A tap on a tool of the map's tool bar: 0 map-type picker, 1 street-view mode, 2 mark mode,
