@@ -11,7 +11,6 @@ import com.bravotor.hd_streetviewmap.R;
 
 import java.util.List;
 
-import v4.OnboardingViewHolder;
 
 /**
  * One onboarding page per position. All three lists are read with the same index, so titles and

@@ -17,9 +17,6 @@ import com.bravotor.hd_streetviewmap.R;
 import java.util.Arrays;
 import java.util.List;
 
-import v4.OnItemClickListener;
-import v4.SearchItemClickListener;
-import v4.SearchItemViewHolder;
 
 /**
  * Rows pair names and subtitles by index. Any character of the keyword that appears in a name is

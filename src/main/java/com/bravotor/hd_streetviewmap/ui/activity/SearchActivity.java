@@ -25,7 +25,7 @@ import com.bravotor.lib_base.component.KeyboardWatcher;
 import java.util.ArrayList;
 import java.util.List;
 
-import v4.SearchHistory;
+import com.bravotor.hd_streetviewmap.uitls.SearchHistory;
 
 /**
  * 搜索页面

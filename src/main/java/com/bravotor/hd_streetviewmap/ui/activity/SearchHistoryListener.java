@@ -10,8 +10,8 @@ import java.util.List;
 import app.ads.StorageHolder;
 import app.device.DeviceHelper;
 import app.util.DecimalTrimmer;
-import v4.OnItemClickListener;
-import v4.SearchHistory;
+import com.bravotor.hd_streetviewmap.uitls.OnItemClickListener;
+import com.bravotor.hd_streetviewmap.uitls.SearchHistory;
 
 public final class SearchHistoryListener implements OnItemClickListener {
 
@@ -24,7 +24,7 @@ public final class SearchHistoryListener implements OnItemClickListener {
         this.suggestions = list;
     }
 
-    @Override // v4.OnItemClickListener
+    @Override // com.bravotor.hd_streetviewmap.uitls.OnItemClickListener
     public final void onItemClick(int position) {
         System.out.println("点击了" + ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getName() + ";address=" + ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getAddress() + "location=" + ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getLocation());
         SearchActivity searchActivity = this.activity;
@@ -35,7 +35,7 @@ public final class SearchHistoryListener implements OnItemClickListener {
         searchActivity.finish();
     }
 
-    @Override // v4.OnItemClickListener
+    @Override // com.bravotor.hd_streetviewmap.uitls.OnItemClickListener
     public final void onItemDelete(int position) {
         List<BaiduMapSuggestionRespVO> history = SearchHistory.load();
         if (position < 0 || position >= history.size()) {

@@ -12,8 +12,8 @@ import java.util.List;
 import app.ads.StorageHolder;
 import app.device.DeviceHelper;
 import app.util.MatchPredicate;
-import v4.OnItemClickListener;
-import v4.SearchHistory;
+import com.bravotor.hd_streetviewmap.uitls.OnItemClickListener;
+import com.bravotor.hd_streetviewmap.uitls.SearchHistory;
 
 public final class SearchResultClickListener implements OnItemClickListener {
 
@@ -26,7 +26,7 @@ public final class SearchResultClickListener implements OnItemClickListener {
         this.suggestions = list;
     }
 
-    @Override // v4.OnItemClickListener
+    @Override // com.bravotor.hd_streetviewmap.uitls.OnItemClickListener
     public final void onItemClick(int position) {
         Location suggestion = ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getLocation();
         SearchActivity searchActivity = this.activity;
@@ -55,7 +55,7 @@ public final class SearchResultClickListener implements OnItemClickListener {
         searchActivity.finish();
     }
 
-    @Override // v4.OnItemClickListener
+    @Override // com.bravotor.hd_streetviewmap.uitls.OnItemClickListener
     public final void onItemDelete(int position) {
     }
 }

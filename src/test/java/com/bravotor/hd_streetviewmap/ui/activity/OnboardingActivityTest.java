@@ -24,7 +24,7 @@ import java.time.Duration;
 
 import server.LocalServer;
 import storage.CacheStore;
-import v4.OnboardingViewHolder;
+import com.bravotor.hd_streetviewmap.uitls.OnboardingViewHolder;
 
 /** Job 29: on the first start the guide pages open over the main screen. */
 @RunWith(RobolectricTestRunner.class)

@@ -31,8 +31,8 @@ import java.util.List;
 
 import server.LocalServer;
 import storage.CacheStore;
-import v4.SearchHistory;
-import v4.SearchItemViewHolder;
+import com.bravotor.hd_streetviewmap.uitls.SearchHistory;
+import com.bravotor.hd_streetviewmap.uitls.SearchItemViewHolder;
 
 /**
  * Jobs 16 and 17: place search from the map tab, its suggestions, the history, and the place

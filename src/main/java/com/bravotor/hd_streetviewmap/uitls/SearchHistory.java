@@ -1,4 +1,4 @@
-package v4;
+package com.bravotor.hd_streetviewmap.uitls;
 
 import com.bravotor.hd_streetviewmap.http.BaiduMapSuggestionApi.BaiduMapSuggestionRespVO;
 import com.google.gson.Gson;

@@ -1,10 +1,9 @@
-package v4;
+package com.bravotor.hd_streetviewmap.uitls;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bravotor.hd_streetviewmap.uitls.SearchItemAdapter;
 
 /**
  * Click on a search row, by kind: 0 the delete arrow (onItemDelete), 1 the whole row (onItemClick).

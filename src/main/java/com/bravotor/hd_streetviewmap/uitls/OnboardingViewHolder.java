@@ -1,4 +1,4 @@
-package v4;
+package com.bravotor.hd_streetviewmap.uitls;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -1,4 +1,4 @@
-package v4;
+package com.bravotor.hd_streetviewmap.uitls;
 
 /**
  * Row events of SearchItemAdapter: a tap on the row, a tap on its delete arrow.
