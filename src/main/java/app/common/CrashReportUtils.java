@@ -25,7 +25,7 @@ import misc.MultiProvider;
 
 import ranges.IntRange;
 
-import report.PrefsCache;
+import report.SeqReport;
 import report.SeqKey;
 
 import vendor.LenovoIdProvider;
@@ -105,7 +105,7 @@ public abstract class CrashReportUtils {
 	 * Builds an "EX" report with zero time and an empty key if anything fails. Returns null only
 	 * if that fallback also throws.
 	 */
-	public static PrefsCache buildSeqReport() {
+	public static SeqReport buildSeqReport() {
 		try {
 			long now = System.currentTimeMillis();
 			SeqKey key = new SeqKey(AppInfoHolder.getInstance().getAppId());
@@ -119,10 +119,10 @@ public abstract class CrashReportUtils {
 
 			// The short cast keeps only the low 16 bits. For example, a sequence of 70000 becomes
 			// 4464.
-			return PrefsCache.create("NP", now, key, (short) ((int) seq), new MultiProvider(9));
+			return SeqReport.create("NP", now, key, (short) ((int) seq), new MultiProvider(9));
 		} catch (Exception e) {
 			try {
-				return PrefsCache.create("EX", 0L, new SeqKey(""), (short) 0, new MultiProvider(9));
+				return SeqReport.create("EX", 0L, new SeqKey(""), (short) 0, new MultiProvider(9));
 			} catch (Exception ignored) {
 				return null;
 			}

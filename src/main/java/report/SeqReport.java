@@ -6,14 +6,14 @@ import misc.MultiProvider;
  * One sequence report: its type ("NP" normal, "EX" after a failure), time, key, sequence and device
  * info.
  */
-public final class PrefsCache {
+public final class SeqReport {
     public final String type;
     public final long time;
     public final SeqKey key;
     public final short seq;
     public final MultiProvider deviceInfo;
 
-    private PrefsCache(String type, long time, SeqKey key, short seq, MultiProvider deviceInfo) {
+    private SeqReport(String type, long time, SeqKey key, short seq, MultiProvider deviceInfo) {
         this.type = type;
         this.time = time;
         this.key = key;
@@ -21,7 +21,7 @@ public final class PrefsCache {
         this.deviceInfo = deviceInfo;
     }
 
-    public static PrefsCache create(String type, long time, SeqKey key, short seq, MultiProvider deviceInfo) {
-        return new PrefsCache(type, time, key, seq, deviceInfo);
+    public static SeqReport create(String type, long time, SeqKey key, short seq, MultiProvider deviceInfo) {
+        return new SeqReport(type, time, key, seq, deviceInfo);
     }
 }
