@@ -25,7 +25,6 @@ public final class AdSparkObserver implements IDataObserver {
     @Override // com.bytedance.applog.IDataObserver
     public final void onRemoteIdGet(boolean changed, String oldDid, String newDid, String oldIid, String newIid, String oldSsid, String newSsid) {
         String bdDid = AppLog.getDid();
-        int i = BaseSplashActivity.DEFAULT_INDEX;
         StringBuilder builder = new StringBuilder("AdSpark onRemoteIdGet bd_did=");
         builder.append(bdDid);
         builder.append("，changed=");
@@ -65,7 +64,6 @@ public final class AdSparkObserver implements IDataObserver {
 
     @Override // com.bytedance.applog.IDataObserver
     public final void onIdLoaded(String did, String iid, String ssid) {
-        int i = BaseSplashActivity.DEFAULT_INDEX;
         StringBuilder builder = new StringBuilder("AdSpark onIdLoaded did=");
         builder.append(did);
         builder.append("，iid=");
@@ -98,7 +96,6 @@ public final class AdSparkObserver implements IDataObserver {
 
     @Override // com.bytedance.applog.IDataObserver
     public final void onRemoteAbConfigGet(JSONObject config, boolean changed) {
-        int i = BaseSplashActivity.DEFAULT_INDEX;
         StringBuilder builder = new StringBuilder("AdSpark onRemoteAbConfigGet 返回全部进组信息：");
         builder.append(changed);
         builder.append("----");
@@ -108,7 +105,6 @@ public final class AdSparkObserver implements IDataObserver {
 
     @Override // com.bytedance.applog.IDataObserver
     public final void onRemoteConfigGet(JSONObject config, boolean changed) {
-        int i = BaseSplashActivity.DEFAULT_INDEX;
         StringBuilder builder = new StringBuilder("AdSpark onRemoteConfigGet ：");
         builder.append(changed);
         builder.append("----");

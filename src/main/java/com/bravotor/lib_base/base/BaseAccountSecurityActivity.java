@@ -24,14 +24,6 @@ import com.gyf.immersionbar.ImmersionBar;
  * confirmed through a dialog.
  */
 public abstract class BaseAccountSecurityActivity extends BaseActivity<BaseActivityAccountSecurityBinding>{
-    /**
-     * Always 0.
-     */
-    public static final int DEFAULT_INDEX;
-
-    static {
-        DEFAULT_INDEX = 0;
-    }
 
     @Override
     public final BaseActivityAccountSecurityBinding createBinding(@NonNull LayoutInflater inflater) {

@@ -27,7 +27,6 @@ class BaseSplashActivity$10 implements OnHttpListener<GetCheckWhiteUserApi.GetCh
     @Override
     public void onHttpSuccess(@NonNull GetCheckWhiteUserApi.GetCheckWhiteUserBean getCheckWhiteUserBean) {
         MyBaseConfig.setIsBlackUser(Objects.equals(getCheckWhiteUserBean.getData(), true));
-        int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
         Log.d("BaseSplashActivity", "onCheckWhiteList 接口请求成功：" + new Gson().toJson(getCheckWhiteUserBean));
     }
 
@@ -37,7 +36,6 @@ class BaseSplashActivity$10 implements OnHttpListener<GetCheckWhiteUserApi.GetCh
      */
     @Override
     public void onHttpFail(@NonNull Throwable throwable) {
-        int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
         Log.d("BaseSplashActivity", "onCheckWhiteList 接口请求失败：" + throwable.getMessage());
         throwable.printStackTrace();
     }

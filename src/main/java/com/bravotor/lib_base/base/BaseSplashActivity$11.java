@@ -27,7 +27,6 @@ class BaseSplashActivity$11 implements OnHttpListener<GetVipItemsV2Api.GetVipIte
 
     @Override
     public void onHttpSuccess(@NonNull GetVipItemsV2Api.GetVipItemsBean getVipItemsBean) {
-        int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
         Log.d("BaseSplashActivity", "onGetVipItems 接口请求成功：" + new Gson().toJson(getVipItemsBean));
         // Only code 200 is parsed.
         if (getVipItemsBean.getCode() == 200) {
@@ -54,7 +53,6 @@ class BaseSplashActivity$11 implements OnHttpListener<GetVipItemsV2Api.GetVipIte
 
     @Override
     public void onHttpFail(@NonNull Throwable throwable) {
-        int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
         Log.d("BaseSplashActivity", "onGetVipItems 接口请求失败：" + throwable.getMessage());
         throwable.printStackTrace();
         BaseSplashActivity activity = this.this$0;

@@ -34,7 +34,6 @@ class BaseSplashActivity$2 implements OnHttpListener<GetAppVestConfigApi.GetAppV
 
     @Override
     public void onHttpSuccess(@NonNull GetAppVestConfigApi.GetAppVestConfigBean getAppVestConfigBean) {
-        int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
         Log.d("BaseSplashActivity", "initVestConfig 接口请求成功：" + new Gson().toJson(getAppVestConfigBean));
         // Each id is cached only when non-empty, so an empty field keeps the value cached earlier.
         if (Objects.equals(getAppVestConfigBean.getCode(), 200) && getAppVestConfigBean.getData() != null) {
@@ -89,7 +88,6 @@ class BaseSplashActivity$2 implements OnHttpListener<GetAppVestConfigApi.GetAppV
 
     @Override
     public void onHttpFail(@NonNull Throwable throwable) {
-        int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
         Log.d("BaseSplashActivity", "initVestConfig 接口请求失败：" + throwable.getMessage());
         throwable.printStackTrace();
         // 网络异常时 5 秒后重试

@@ -20,7 +20,6 @@ class BaseSplashActivity$3 implements OnHttpListener<GetVersionApi.GetVersionBea
 
     @Override
     public void onHttpSuccess(@NonNull GetVersionApi.GetVersionBean getVersionBean) {
-        int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
         Log.d("BaseSplashActivity", "onGetVersion 接口请求成功：" + (new Gson()).toJson(getVersionBean));
 
         // Null data or any other exception is ignored. Review status is only ever set to true
@@ -36,7 +35,6 @@ class BaseSplashActivity$3 implements OnHttpListener<GetVersionApi.GetVersionBea
 
     @Override
     public void onHttpFail(@NonNull Throwable throwable) {
-        int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
         Log.d("BaseSplashActivity", "onGetVersion 接口请求失败：" + throwable.getMessage());
         throwable.printStackTrace();
     }

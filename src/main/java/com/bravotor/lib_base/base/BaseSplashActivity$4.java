@@ -25,7 +25,6 @@ class BaseSplashActivity$4 implements OnHttpListener<GetQuickStartApi.GetQuickSt
      */
     @Override
     public void onHttpSuccess(@NonNull GetQuickStartApi.GetQuickStartBean getQuickStartBean) {
-        int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
         Log.d("BaseSplashActivity", "getQuickStartPromotion 接口请求成功：" + (new Gson()).toJson(getQuickStartBean));
         if (getQuickStartBean.getCode() == 200) {
             try {
@@ -43,7 +42,6 @@ class BaseSplashActivity$4 implements OnHttpListener<GetQuickStartApi.GetQuickSt
 
     @Override
     public void onHttpFail(@NonNull Throwable throwable) {
-        int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
         Log.d("BaseSplashActivity", "getQuickStartPromotion 接口请求失败：" + throwable.getMessage());
         AdManagerHolder.manager.fastStartActive = false;
         throwable.printStackTrace();

@@ -32,7 +32,6 @@ class BaseSplashActivity$5 implements OnHttpListener<GetAdConfigApi.GetAdConfigB
     @Override
     public void onHttpSuccess(@NonNull GetAdConfigApi.GetAdConfigBean result) {
         try {
-            int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
             Log.d("BaseSplashActivity", "onGetAdConfig 接口请求成功：" + (new Gson()).toJson(result));
             // One map is keyed by event id, the other by type name. For a duplicate key the later
             // entry overwrites the earlier one.
@@ -69,7 +68,6 @@ class BaseSplashActivity$5 implements OnHttpListener<GetAdConfigApi.GetAdConfigB
 
     @Override
     public void onHttpFail(@NonNull Throwable throwable) {
-        int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
         Log.d("BaseSplashActivity", "onGetAdConfig 接口请求失败：" + throwable.getMessage());
         throwable.printStackTrace();
         // A network failure uses the same cached fallback as a parse failure.

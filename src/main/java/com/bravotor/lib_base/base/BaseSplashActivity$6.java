@@ -34,7 +34,6 @@ class BaseSplashActivity$6 implements OnHttpListener<PostSilenceLoginApi.PostSil
 
     @Override
     public void onHttpSuccess(@NonNull PostSilenceLoginApi.PostSilenceLoginBean postSilenceLoginBean) {
-        int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
         Log.d("BaseSplashActivity", "游客静默登录 接口请求成功：" + (new Gson()).toJson(postSilenceLoginBean));
         MyBaseConfig.setGuestToken(postSilenceLoginBean.getToken());
         BaseSplashActivity.requestQuickStart(this.this$0);
@@ -62,7 +61,6 @@ class BaseSplashActivity$6 implements OnHttpListener<PostSilenceLoginApi.PostSil
 
     @Override
     public void onHttpFail(@NonNull Throwable throwable) {
-        int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
         Log.d("BaseSplashActivity", "游客静默登录 接口请求失败：" + throwable.getMessage());
         // The login request is attached to the crash report. Only quick start continues from here,
         // so this path never fetches user info and isInitUserInfo stays false.

@@ -19,7 +19,6 @@ class BaseSplashActivity$7 implements OnHttpListener<GetLauncherVipApi.GetLaunch
 
     @Override
     public void onHttpSuccess(@NonNull GetLauncherVipApi.GetLauncherVipBean getLauncherVipBean) {
-        int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
         Log.d("BaseSplashActivity", "getIsShowVip 接口请求成功：" + (new Gson()).toJson(getLauncherVipBean));
         if (getLauncherVipBean.getCode() == 200) {
             try {
@@ -38,7 +37,6 @@ class BaseSplashActivity$7 implements OnHttpListener<GetLauncherVipApi.GetLaunch
      */
     @Override
     public void onHttpFail(@NonNull Throwable throwable) {
-        int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
         Log.d("BaseSplashActivity", "getRefreshMaxRequestPromotion 接口请求失败：" + throwable.getMessage());
         throwable.printStackTrace();
     }

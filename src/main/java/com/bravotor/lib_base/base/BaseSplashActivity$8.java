@@ -19,7 +19,6 @@ class BaseSplashActivity$8 implements OnHttpListener<GetMaxRequestPromotionApi.G
 
     @Override
     public void onHttpSuccess(@NonNull GetMaxRequestPromotionApi.GetCustomerPhoneBean getCustomerPhoneBean) {
-        int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
         Log.d("BaseSplashActivity", "getRefreshMaxRequestPromotion 接口请求成功：" + (new Gson()).toJson(getCustomerPhoneBean));
         if (getCustomerPhoneBean.getCode() == 200) {
             try {
@@ -38,7 +37,6 @@ class BaseSplashActivity$8 implements OnHttpListener<GetMaxRequestPromotionApi.G
      */
     @Override
     public void onHttpFail(@NonNull Throwable throwable) {
-        int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
         Log.d("BaseSplashActivity", "getRefreshMaxRequestPromotion 接口请求失败：" + throwable.getMessage());
         throwable.printStackTrace();
     }

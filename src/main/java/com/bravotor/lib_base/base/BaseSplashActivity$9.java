@@ -52,12 +52,10 @@ class BaseSplashActivity$9 implements OnHttpListener<GetUserInfoApi.GetUserInfoB
                 if (this.this$0.isInitAdSdk) {
                     this.this$0.showSplashAd();
                 } else {
-                    int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
                     Log.e("BaseSplashActivity", "showSplashAd isInitUserInfo=" + this.this$0.isInitUserInfo + ",,isInitAdSdk=" + this.this$0.isInitAdSdk);
                 }
             }
         } else if (Objects.equals(getUserInfoBean.getCode(), 401)) {
-            int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
             Log.e("BaseSplashActivity", "EasyHttp 刷新用户信息，401：用户Token失效，尝试刷新");
             // A 401 clears any stored user token before the retry.
             if (!TextUtils.isEmpty(MyBaseConfig.getUserToken())) {
@@ -66,7 +64,6 @@ class BaseSplashActivity$9 implements OnHttpListener<GetUserInfoApi.GetUserInfoB
 
             BaseSplashActivity.retryRefreshUserInfo(this.this$0, this.val$retry + 1);
         } else {
-            int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
             Log.e("BaseSplashActivity", "EasyHttp 刷新用户信息，未知错误码=" + getUserInfoBean.getCode());
             BaseSplashActivity.retryRefreshUserInfo(this.this$0, this.val$retry + 1);
         }
@@ -75,7 +72,6 @@ class BaseSplashActivity$9 implements OnHttpListener<GetUserInfoApi.GetUserInfoB
 
     @Override
     public void onHttpFail(@NonNull Throwable throwable) {
-        int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
         Log.d("BaseSplashActivity", "GetUserInfoApi 刷新用户信息 接口请求失败：" + throwable.getMessage());
         throwable.printStackTrace();
         // A failed request also clears the user token. Failures and non-200 codes never set

@@ -46,7 +46,6 @@ import java.util.List;
 @SuppressWarnings({"ConstantConditions", "rawtypes", "unchecked"})
 public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseActivity<VB> {
 
-    public static final int DEFAULT_INDEX = 0;
     public TypedMessageHandler handler;
     public boolean isStopped = false; // 页面是否已停止
     public boolean isSplashPending = false;

@@ -19,14 +19,12 @@ public final class SdkInitCallback implements TTAdSdk.Callback {
 
     @Override // com.bytedance.sdk.openadsdk.TTAdSdk.Callback
     public final void fail(int i, String str) {
-        int i2 = BaseSplashActivity.DEFAULT_INDEX;
         Log.e("BaseSplashActivity", "广告SDK TTAdSdk.start 初始化失败" + i + "--" + str);
         CrashReportUtils.postCaughtException(new Exception("广告SDK TTAdSdk.start 初始化失败" + i + "--" + str));
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTAdSdk.Callback
     public final void success() {
-        int i = BaseSplashActivity.DEFAULT_INDEX;
         Log.e("BaseSplashActivity", "广告SDK TTAdSdk.start 初始化成功");
         BaseSplashActivity baseSplashActivity = this.activity;
         // Recorded even when user info is not ready yet. In that case the log below is the only
