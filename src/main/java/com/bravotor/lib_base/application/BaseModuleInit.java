@@ -30,7 +30,6 @@ import com.tencent.mmkv.MMKV;
 
 import app.util.DecimalTrimmer;
 
-import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
@@ -41,7 +40,6 @@ import org.xutils.x;
 import pl.com.salsoft.sqlitestudioremote.SQLiteStudioService;
 
 import sqlitestudio.StudioListener;
-import sqlitestudio.StudioUtils;
 
 /**
  * Base module initializer. onInitAhead sets up the app-wide services that other modules depend on,
@@ -50,7 +48,6 @@ import sqlitestudio.StudioUtils;
 public class BaseModuleInit implements IModuleInit {
 
     @Override public boolean onInitAhead(Application application) {
-        ArrayList activities = ActivityLifecycleTracker.foregroundListeners;
         // 注册Activity生命周期监听器
         ActivityLifecycleTracker tracker = AppHolder.activityTracker;
         application.registerActivityLifecycleCallbacks(tracker);
@@ -98,7 +95,6 @@ public class BaseModuleInit implements IModuleInit {
                 new Thread(service.a).start();
                 // The started flag is set only after the thread has been launched.
                 service.b = true;
-                char[] chars = StudioUtils.chars;
                 DecimalTrimmer.announce(port, "Started instance on port ", "SQLiteStudioRemote");
             }
         }

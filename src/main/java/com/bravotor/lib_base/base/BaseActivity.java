@@ -35,8 +35,6 @@ import util.RefreshManager;
 public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity implements PermissionCallbacks, ClickListener, ForegroundListener {
     public VB binding;
 
-    public static final int DEFAULT_CODE = 0;
-
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
 

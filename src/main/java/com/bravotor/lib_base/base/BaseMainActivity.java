@@ -11,8 +11,6 @@ import com.bravotor.lib_base.data.net.api.GetUserInfoApi;
 
 public abstract class BaseMainActivity<VB extends ViewBinding> extends BaseActivity<VB> {
 
-    public static final int DEFAULT_RETRY = 0;
-
     /**
      * Promotion users skip the fetch. Everyone else starts polling at retry count 1.
      */

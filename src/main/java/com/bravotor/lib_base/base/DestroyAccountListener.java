@@ -24,7 +24,6 @@ class DestroyAccountListener implements OnHttpListener<PostDestroyAccountApi.Pos
     }
 
     @Override public void onHttpFail(@NonNull Throwable throwable) {
-        int code = BaseActivity.DEFAULT_CODE;
         Log.e("BaseActivity", "onPostDestroyAccount 接口请求失败：" + throwable.getMessage());
         throwable.printStackTrace();
         ToastHelper.showToast("网络异常，请稍后再试");
@@ -43,11 +42,9 @@ class DestroyAccountListener implements OnHttpListener<PostDestroyAccountApi.Pos
                 DeviceHelper.store.remove("KEY_BASE_USER_PHONE");
             }else{
                 ToastHelper.showToast(dataBean.getMsg());
-                int code1 = BaseActivity.DEFAULT_CODE;
                 Log.e("BaseActivity", "onPostDestroyAccount 接口请求失败：" + dataBean.getMsg());
             }
         } catch (Exception e) {
-            int code = BaseActivity.DEFAULT_CODE;
             Log.e("BaseActivity", "onPostDestroyAccount 接口请求失败：" + e.getMessage());
         }
     }

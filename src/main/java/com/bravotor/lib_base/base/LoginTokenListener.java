@@ -12,7 +12,6 @@ import com.bravotor.lib_base.dialog.PhoneCodeLoginDialog;
 import com.umeng.umverify.listener.UMTokenResultListener;
 import com.umeng.umverify.model.UMTokenRet;
 
-import java.util.concurrent.ThreadPoolExecutor;
 
 import app.tasks.MultiActionTask;
 
@@ -47,11 +46,9 @@ public final class LoginTokenListener implements UMTokenResultListener {
             // Both codes are checked independently. 600001 is only logged, 600000 carries the
             // token, and other codes are ignored.
             if ("600001".equals(fromJson.getCode())) {
-                ThreadPoolExecutor threadPoolExecutor5 = BaseVipPayActivity.executor;
                 Log.i("BaseVipPayActivity", "友盟 唤起授权页成功：" + str);
             }
             if ("600000".equals(fromJson.getCode())) {
-                ThreadPoolExecutor threadPoolExecutor6 = BaseVipPayActivity.executor;
                 Log.i("BaseVipPayActivity", "友盟 获取token成功：" + fromJson.getCode());
                 // Stored on the activity first, because the login request below reads it back from
                 // there.
@@ -60,11 +57,10 @@ public final class LoginTokenListener implements UMTokenResultListener {
                 PostRequest post = EasyHttp.post(ApplicationLifecycle.getInstance());
                 PostFastLoginApi postFastLoginApi = new PostFastLoginApi(csjDeviceId, this.activity.loginToken);
                 ((PostRequest) post.api(postFastLoginApi)).request(new BaseVipPayActivity$15$1(this));
-                ThreadPoolExecutor threadPoolExecutor4 = BaseVipPayActivity.executor;
                 // Runs independently of the login request's callback. LoginTokenTask type 0 later
                 // closes the login page on the UI thread, and MultiActionTask type 1 gets the same
                 // token on its own thread.
-                threadPoolExecutor4.execute(new LoginTokenTask(this.activity, this.activity.loginToken, 0));
+                BaseVipPayActivity.executor.execute(new LoginTokenTask(this.activity, this.activity.loginToken, 0));
                 this.activity.loadingDialog.dismiss();
                 String token = fromJson.getToken();
                 new Thread(new MultiActionTask(this, token, 1)).start();

@@ -5,7 +5,6 @@ import android.util.Log;
 import com.bravotor.hd_streetviewmap.ui.activity.VipPayActivity;
 
 import java.util.UUID;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONObject;
 
@@ -29,7 +28,6 @@ public final class LoginTokenTask implements Runnable {
         String str;
         switch (this.type) {
             case 0:
-                ThreadPoolExecutor threadPoolExecutor2 = BaseVipPayActivity.executor;
                 Log.i("BaseVipPayActivity", "友盟 一键登录换号");
                 try {
                     // If the sleep is interrupted, the catch below runs and the posted value
@@ -48,7 +46,6 @@ public final class LoginTokenTask implements Runnable {
                 this.activity.binding.getRoot().post(new LoginTokenTask(this.activity, str, 1));
                 return;
             default:
-                ThreadPoolExecutor threadPoolExecutor3 = BaseVipPayActivity.executor;
                 StringBuilder builder = new StringBuilder("友盟 一键登录 登陆成功 result: ");
                 builder.append(this.value);
                 Log.i("BaseVipPayActivity", builder.toString());

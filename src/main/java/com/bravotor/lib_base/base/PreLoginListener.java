@@ -8,7 +8,6 @@ import com.umeng.umverify.listener.UMPreLoginResultListener;
 import com.umeng.umverify.listener.UMTokenResultListener;
 import com.umeng.umverify.model.UMTokenRet;
 
-import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * The role depends on type. Type 0 handles the environment check, and type 2 (or any other)
@@ -34,7 +33,6 @@ public final class PreLoginListener implements UMTokenResultListener, LoginDialo
     @Override // com.umeng.umverify.listener.UMTokenResultListener
     public void onTokenFailed(String str) {
         this.activity.envAvailable = false;
-        ThreadPoolExecutor threadPoolExecutor = BaseVipPayActivity.executor;
         StringBuilder builder = new StringBuilder("友盟 checkEnvAvailable：");
         builder.append(str);
         Log.e("BaseVipPayActivity", builder.toString());
@@ -50,7 +48,6 @@ public final class PreLoginListener implements UMTokenResultListener, LoginDialo
                     // counts. Only code 600024 goes on to the pre-fetch, which is given a type 2
                     // listener.
                     baseVipPayActivity.envAvailable = true;
-                    ThreadPoolExecutor threadPoolExecutor3 = BaseVipPayActivity.executor;
                     StringBuilder builder = new StringBuilder("友盟 checkEnvAvailable：");
                     builder.append(str);
                     Log.i("BaseVipPayActivity", builder.toString());
@@ -64,7 +61,6 @@ public final class PreLoginListener implements UMTokenResultListener, LoginDialo
                     return;
                 }
             default:
-                ThreadPoolExecutor threadPoolExecutor4 = BaseVipPayActivity.executor;
                 Log.e("BaseVipPayActivity", "友盟 预取号成功: " + str);
                 // The pre-fetch listener is released on success here and also on failure below.
                 baseVipPayActivity.verifyHelper.releasePreLoginResultListener();
@@ -74,7 +70,6 @@ public final class PreLoginListener implements UMTokenResultListener, LoginDialo
 
     @Override // com.umeng.umverify.listener.UMPreLoginResultListener
     public void onTokenFailed(String str, String str2) {
-        ThreadPoolExecutor threadPoolExecutor = BaseVipPayActivity.executor;
         StringBuilder builder = new StringBuilder("友盟 预取号失败：, ");
         builder.append(str2);
         Log.e("BaseVipPayActivity", builder.toString());

@@ -24,7 +24,6 @@ import logging.DebugLog;
  * Activity软键盘高度观察者
  */
 public class KeyboardWatcher extends PopupWindow implements ViewTreeObserver.OnGlobalLayoutListener, DefaultLifecycleObserver {
-    public static final int NO_HEIGHT = 0;
     public final Activity activity;
     public final View contentView;
     public int keyboardHeight;

@@ -20,7 +20,6 @@ import com.bravotor.lib_base.databinding.BaseDialogGeneralInfoBinding;
  */
 public class GeneralInfoDialog extends BaseDialog<BaseDialogGeneralInfoBinding> {
 
-    public static final int defaultValue = 0;
     public GeneralInfoClickAction leftListener;
 
     public GeneralInfoClickAction rightListener;

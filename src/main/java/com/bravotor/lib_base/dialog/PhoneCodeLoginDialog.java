@@ -54,7 +54,6 @@ import java.util.Objects;
  */
 public class PhoneCodeLoginDialog extends BaseDialog<BaseDialogPhoneCodeLoginBinding> {
 
-    public static final int defaultValue = 0;
     public final KindedHolder listener;
 
     /**
