@@ -93,7 +93,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
             EasyHttp.get(ApplicationLifecycle.getInstance())
                     .tag("BaseSplashActivity")
                     .api(new GetVersionApi(channelId, versionName))
-                    .request(new BaseSplashActivity$3(this));
+                    .request(new VersionListener(this));
         }
 
         // The agreement comes before the permissions, and only when both are satisfied does step 0
@@ -182,7 +182,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
             EasyHttp.get(ApplicationLifecycle.getInstance())
                     .tag("BaseSplashActivity")
                     .api(new GetUserInfoApi())
-                    .request(new BaseSplashActivity$9(activity, retryCount));
+                    .request(new SplashUserInfoListener(activity, retryCount));
         }
     }
 
@@ -209,7 +209,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
             EasyHttp.get(ApplicationLifecycle.getInstance())
                     .tag("BaseSplashActivity")
                     .api(new GetAdConfigApi())
-                    .request(new BaseSplashActivity$5(activity));
+                    .request(new AdConfigListener(activity));
         }
     }
 
@@ -218,7 +218,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
             EasyHttp.get(ApplicationLifecycle.getInstance())
                     .tag("BaseSplashActivity")
                     .api(new GetQuickStartApi(MyBaseConfig.getVersionName()))
-                    .request(new BaseSplashActivity$4(activity));
+                    .request(new QuickStartListener(activity));
         }
     }
 
@@ -252,7 +252,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
         EasyHttp.post(ApplicationLifecycle.getInstance())
                 .tag("BaseSplashActivity")
                 .api(loginApi)
-                .request(new BaseSplashActivity$6(this, loginApi));
+                .request(new SilentLoginListener(this, loginApi));
     }
 
     public final void initVestConfig() {
@@ -262,7 +262,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
         EasyHttp.get(ApplicationLifecycle.getInstance())
                 .tag("BaseSplashActivity")
                 .api(new GetAppVestConfigApi())
-                .request(new BaseSplashActivity$2(this));
+                .request(new VestConfigListener(this));
     }
 
     // When no rationale is due, the user is sent to settings through a dialog; otherwise a toast

@@ -61,7 +61,7 @@ public final class TokenResultListener implements UMTokenResultListener {
                 // An empty did is sent when none is stored.
                 String did = StorageHolder.storage.getString("KEY_BASE_DID", "");
                 ((PostRequest) EasyHttp.post(ApplicationLifecycle.getInstance()).api(new PostFastLoginApi(did, fragment.token)))
-                        .request(new BaseMineFragment$6$1(this));
+                        .request(new MineFastLoginListener(this));
                 // Three follow-ups run side by side: the server login, LoginTask on the executor,
                 // and a new thread for the quality-score post.
                 BaseMineFragment.executor.execute(new LoginTask(fragment, fragment.token, 0));

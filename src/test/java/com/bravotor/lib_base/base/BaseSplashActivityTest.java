@@ -107,7 +107,7 @@ public class BaseSplashActivityTest {
     public void vestConfigAnsweredWithoutDataStillStartsTheSdksAndTheChain() {
         GetAppVestConfigApi.GetAppVestConfigBean answer = new GetAppVestConfigApi.GetAppVestConfigBean();
         answer.setCode(200);
-        new BaseSplashActivity$2(splash.get()).onHttpSuccess(answer);
+        new VestConfigListener(splash.get()).onHttpSuccess(answer);
         AppTestSupport.runUntil(() -> splash.get().isSplashPending);
     }
 

@@ -20,7 +20,7 @@ public class GetMaxRequestPromotionApi implements IRequestApi {
         return "/app/open/max-request-promotion";
     }
 
-    public static class GetCustomerPhoneBean {
+    public static class GetMaxRequestPromotionBean {
 
         private Integer code;
         private String msg;

@@ -14,10 +14,10 @@ import java.util.Objects;
 /**
  * 判断是否是白名单用户
  */
-class BaseSplashActivity$10 implements OnHttpListener<GetCheckWhiteUserApi.GetCheckWhiteUserBean> {
+class WhiteUserCheckListener implements OnHttpListener<GetCheckWhiteUserApi.GetCheckWhiteUserBean> {
     final BaseSplashActivity this$0;
 
-    public BaseSplashActivity$10(BaseSplashActivity activity) {
+    public WhiteUserCheckListener(BaseSplashActivity activity) {
         this$0 = activity;
     }
 

@@ -10,10 +10,10 @@ import com.google.gson.Gson;
 import com.hjq.http.listener.OnHttpListener;
 import com.bravotor.lib_base.data.net.api.GetLauncherVipApi;
 
-class BaseSplashActivity$7 implements OnHttpListener<GetLauncherVipApi.GetLauncherVipBean> {
+class LauncherVipListener implements OnHttpListener<GetLauncherVipApi.GetLauncherVipBean> {
     final BaseSplashActivity this$0;
 
-    public BaseSplashActivity$7(BaseSplashActivity activity) {
+    public LauncherVipListener(BaseSplashActivity activity) {
         this$0 = activity;
     }
 

@@ -18,10 +18,10 @@ import java.util.Objects;
  * Reads the pay channels to cache the WeChat app id. It does not advance the splash chain on
  * success.
  */
-class BaseSplashActivity$11 implements OnHttpListener<GetVipItemsV2Api.GetVipItemsBean> {
+class VipItemsListener implements OnHttpListener<GetVipItemsV2Api.GetVipItemsBean> {
     final BaseSplashActivity this$0;
 
-    public BaseSplashActivity$11(BaseSplashActivity activity) {
+    public VipItemsListener(BaseSplashActivity activity) {
         this$0 = activity;
     }
 

@@ -23,11 +23,11 @@ import app.common.CrashReportUtils;
  * On success the guest token is stored first. Then quick start leads on to ad config, four
  * independent requests are sent, and user info starts with count 1.
  */
-class BaseSplashActivity$6 implements OnHttpListener<PostSilenceLoginApi.PostSilenceLoginBean> {
+class SilentLoginListener implements OnHttpListener<PostSilenceLoginApi.PostSilenceLoginBean> {
     final BaseSplashActivity this$0;
     final PostSilenceLoginApi val$loginApi;
 
-    public BaseSplashActivity$6(BaseSplashActivity activity, PostSilenceLoginApi loginApi) {
+    public SilentLoginListener(BaseSplashActivity activity, PostSilenceLoginApi loginApi) {
         this$0 = activity;
         val$loginApi = loginApi;
     }
@@ -40,20 +40,20 @@ class BaseSplashActivity$6 implements OnHttpListener<PostSilenceLoginApi.PostSil
         // Each request is guarded separately. requestQuickStart and refreshUserInfo check
         // isStopped themselves.
         if (!this.this$0.isStopped) {
-            EasyHttp.get(ApplicationLifecycle.getInstance()).tag("BaseSplashActivity").api(new GetLauncherVipApi(MyBaseConfig.getVersionName())).request(new BaseSplashActivity$7(this.this$0));
+            EasyHttp.get(ApplicationLifecycle.getInstance()).tag("BaseSplashActivity").api(new GetLauncherVipApi(MyBaseConfig.getVersionName())).request(new LauncherVipListener(this.this$0));
         }
 
         if (!this.this$0.isStopped) {
-            EasyHttp.get(ApplicationLifecycle.getInstance()).tag("BaseSplashActivity").api(new GetMaxRequestPromotionApi(MyBaseConfig.getVersionName())).request(new BaseSplashActivity$8(this.this$0));
+            EasyHttp.get(ApplicationLifecycle.getInstance()).tag("BaseSplashActivity").api(new GetMaxRequestPromotionApi(MyBaseConfig.getVersionName())).request(new MaxRequestPromotionListener(this.this$0));
         }
 
         if (!this.this$0.isStopped) {
             String did = CacheStore.kv.getString("KEY_BASE_DID", "");
-            EasyHttp.get(ApplicationLifecycle.getInstance()).tag("BaseSplashActivity").api(new GetCheckWhiteUserApi(did)).request(new BaseSplashActivity$10(this.this$0));
+            EasyHttp.get(ApplicationLifecycle.getInstance()).tag("BaseSplashActivity").api(new GetCheckWhiteUserApi(did)).request(new WhiteUserCheckListener(this.this$0));
         }
 
         if (!this.this$0.isStopped) {
-            EasyHttp.get(ApplicationLifecycle.getInstance()).tag("BaseSplashActivity").api(new GetVipItemsV2Api()).request(new BaseSplashActivity$11(this.this$0));
+            EasyHttp.get(ApplicationLifecycle.getInstance()).tag("BaseSplashActivity").api(new GetVipItemsV2Api()).request(new VipItemsListener(this.this$0));
         }
 
         BaseSplashActivity.refreshUserInfo(this.this$0, 1);

@@ -17,11 +17,11 @@ import java.util.Objects;
  * val$retry is this attempt's number, starting at 1. Every non-success path retries with val$retry
  * + 1 until retryRefreshUserInfo stops at 31.
  */
-class BaseSplashActivity$9 implements OnHttpListener<GetUserInfoApi.GetUserInfoBean> {
+class SplashUserInfoListener implements OnHttpListener<GetUserInfoApi.GetUserInfoBean> {
     final BaseSplashActivity this$0;
     final int val$retry;
 
-    public BaseSplashActivity$9(BaseSplashActivity activity, int retry) {
+    public SplashUserInfoListener(BaseSplashActivity activity, int retry) {
         this$0 = activity;
         val$retry = retry;
     }

@@ -10,21 +10,21 @@ import com.google.gson.Gson;
 import com.hjq.http.listener.OnHttpListener;
 import com.bravotor.lib_base.data.net.api.GetMaxRequestPromotionApi;
 
-class BaseSplashActivity$8 implements OnHttpListener<GetMaxRequestPromotionApi.GetCustomerPhoneBean> {
+class MaxRequestPromotionListener implements OnHttpListener<GetMaxRequestPromotionApi.GetMaxRequestPromotionBean> {
     final BaseSplashActivity this$0;
 
-    public BaseSplashActivity$8(BaseSplashActivity activity) {
+    public MaxRequestPromotionListener(BaseSplashActivity activity) {
         this$0 = activity;
     }
 
     @Override
-    public void onHttpSuccess(@NonNull GetMaxRequestPromotionApi.GetCustomerPhoneBean getCustomerPhoneBean) {
-        Log.d("BaseSplashActivity", "getRefreshMaxRequestPromotion 接口请求成功：" + (new Gson()).toJson(getCustomerPhoneBean));
-        if (getCustomerPhoneBean.getCode() == 200) {
+    public void onHttpSuccess(@NonNull GetMaxRequestPromotionApi.GetMaxRequestPromotionBean getMaxRequestPromotionBean) {
+        Log.d("BaseSplashActivity", "getRefreshMaxRequestPromotion 接口请求成功：" + (new Gson()).toJson(getMaxRequestPromotionBean));
+        if (getMaxRequestPromotionBean.getCode() == 200) {
             try {
                 // The parsed number is stored as is, so "5" stores 5. A non-numeric or missing
                 // value keeps the previous cached int.
-                int refreshMaxRequest = Integer.parseInt(getCustomerPhoneBean.getData().getValue());
+                int refreshMaxRequest = Integer.parseInt(getMaxRequestPromotionBean.getData().getValue());
                 CacheStore.kv.putInt("KEY_BASE_REFRESH_MAX_REQUEST_PROMOTION", refreshMaxRequest);
             } catch (Exception ignored) {
             }

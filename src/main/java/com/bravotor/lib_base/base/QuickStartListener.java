@@ -12,10 +12,10 @@ import com.bravotor.lib_base.data.net.api.GetQuickStartApi;
 
 import java.util.Objects;
 
-class BaseSplashActivity$4 implements OnHttpListener<GetQuickStartApi.GetQuickStartBean> {
+class QuickStartListener implements OnHttpListener<GetQuickStartApi.GetQuickStartBean> {
     final BaseSplashActivity this$0;
 
-    public BaseSplashActivity$4(BaseSplashActivity activity) {
+    public QuickStartListener(BaseSplashActivity activity) {
         this$0 = activity;
     }
 

@@ -11,10 +11,10 @@ import com.bravotor.lib_base.data.net.api.GetVersionApi;
 
 import java.util.Objects;
 
-class BaseSplashActivity$3 implements OnHttpListener<GetVersionApi.GetVersionBean> {
+class VersionListener implements OnHttpListener<GetVersionApi.GetVersionBean> {
     final BaseSplashActivity this$0;
 
-    public BaseSplashActivity$3(BaseSplashActivity activity) {
+    public VersionListener(BaseSplashActivity activity) {
         this$0 = activity;
     }
 

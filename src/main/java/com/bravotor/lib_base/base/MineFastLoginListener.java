@@ -13,13 +13,13 @@ import java.util.Objects;
 import app.ads.ToastHelper;
 
 /**
- * The answer to the VIP page's one-tap login (PostFastLoginApi): 200 stores the user token and the
- * purchase goes on; any other code shows the server's message.
+ * The answer to the mine tab's one-tap login (PostFastLoginApi): 200 stores the user token and
+ * tells the fragment; any other code shows the server's message.
  */
-class BaseVipPayActivity$15$1 implements OnHttpListener<PostFastLoginApi.PostFastLoginBean> {
-    final LoginTokenListener this$1;
+class MineFastLoginListener implements OnHttpListener<PostFastLoginApi.PostFastLoginBean> {
+    final TokenResultListener this$1;
 
-    public BaseVipPayActivity$15$1(LoginTokenListener listener) {
+    public MineFastLoginListener(TokenResultListener listener) {
         this$1 = listener;
     }
 
@@ -27,7 +27,7 @@ class BaseVipPayActivity$15$1 implements OnHttpListener<PostFastLoginApi.PostFas
     public void onHttpSuccess(@NonNull PostFastLoginApi.PostFastLoginBean bean) {
         if (Objects.equals(bean.getCode(), 200)) {
             MyBaseConfig.setUserToken(bean.getToken());
-            BaseVipPayActivity.handleLoginResult(this$1.activity, 1);
+            this$1.fragment.onLoginResult(1);
         } else {
             ToastHelper.showToast(bean.getMsg());
         }
@@ -35,6 +35,6 @@ class BaseVipPayActivity$15$1 implements OnHttpListener<PostFastLoginApi.PostFas
 
     @Override
     public void onHttpFail(@NonNull Throwable throwable) {
-        Log.e("BaseVipPayActivity", "友盟 一键登录 接口请求失败：" + throwable.getMessage());
+        Log.e("BaseMineFragment", "友盟 一键登录 接口请求失败：" + throwable.getMessage());
     }
 }

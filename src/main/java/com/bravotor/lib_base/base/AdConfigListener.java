@@ -22,10 +22,10 @@ import java.util.HashMap;
  * onAdSdkInitialized, so the splash proceeds even offline.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-class BaseSplashActivity$5 implements OnHttpListener<GetAdConfigApi.GetAdConfigBean> {
+class AdConfigListener implements OnHttpListener<GetAdConfigApi.GetAdConfigBean> {
     final BaseSplashActivity this$0;
 
-    public BaseSplashActivity$5(BaseSplashActivity activity) {
+    public AdConfigListener(BaseSplashActivity activity) {
         this$0 = activity;
     }
 

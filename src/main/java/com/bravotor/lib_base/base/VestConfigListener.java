@@ -25,10 +25,10 @@ import java.util.Objects;
 /**
  * Vest config supplies the SDK ids, and afterwards AppLog and Umeng are initialised with them.
  */
-class BaseSplashActivity$2 implements OnHttpListener<GetAppVestConfigApi.GetAppVestConfigBean> {
+class VestConfigListener implements OnHttpListener<GetAppVestConfigApi.GetAppVestConfigBean> {
     final BaseSplashActivity this$0;
 
-    public BaseSplashActivity$2(BaseSplashActivity activity) {
+    public VestConfigListener(BaseSplashActivity activity) {
         this$0 = activity;
     }
 
