@@ -23,10 +23,10 @@ import java.util.HashMap;
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 class AdConfigListener implements OnHttpListener<GetAdConfigApi.GetAdConfigBean> {
-    final BaseSplashActivity this$0;
+    final BaseSplashActivity activity;
 
     public AdConfigListener(BaseSplashActivity activity) {
-        this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -53,14 +53,14 @@ class AdConfigListener implements OnHttpListener<GetAdConfigApi.GetAdConfigBean>
             CacheStore.saveMapToCache("KEY_BASE_AD_CONFIG", adConfigs);
             manager.setTypeConfigs(typeConfigs);
             CacheStore.saveMapToCache("KEY_BASE_AD_TYPE_CONFIG", typeConfigs);
-            BaseSplashActivity.onAdSdkInitialized(this.this$0);
+            BaseSplashActivity.onAdSdkInitialized(this.activity);
         } catch (Exception e) {
             // 解析失败时使用本地缓存的广告配置
             HashMap adConfigs = CacheStore.loadMapFromCache("KEY_BASE_AD_CONFIG", AdCounter.class);
             AdManager manager = AdManagerHolder.manager;
             manager.setAdConfigs(adConfigs);
             manager.setTypeConfigs(CacheStore.loadMapFromCache("KEY_BASE_AD_TYPE_CONFIG", AdRecord.class));
-            BaseSplashActivity.onAdSdkInitialized(this.this$0);
+            BaseSplashActivity.onAdSdkInitialized(this.activity);
             Log.d("BaseSplashActivity", "onGetAdConfig 接口请求失败：" + e.getMessage());
         }
 
@@ -75,6 +75,6 @@ class AdConfigListener implements OnHttpListener<GetAdConfigApi.GetAdConfigBean>
         AdManager manager = AdManagerHolder.manager;
         manager.setAdConfigs(adConfigs);
         manager.setTypeConfigs(CacheStore.loadMapFromCache("KEY_BASE_AD_TYPE_CONFIG", AdRecord.class));
-        BaseSplashActivity.onAdSdkInitialized(this.this$0);
+        BaseSplashActivity.onAdSdkInitialized(this.activity);
     }
 }

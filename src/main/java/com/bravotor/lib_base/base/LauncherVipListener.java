@@ -11,10 +11,10 @@ import com.hjq.http.listener.OnHttpListener;
 import com.bravotor.lib_base.data.net.api.GetLauncherVipApi;
 
 class LauncherVipListener implements OnHttpListener<GetLauncherVipApi.GetLauncherVipBean> {
-    final BaseSplashActivity this$0;
+    final BaseSplashActivity activity;
 
     public LauncherVipListener(BaseSplashActivity activity) {
-        this$0 = activity;
+        this.activity = activity;
     }
 
     @Override

@@ -11,10 +11,10 @@ import com.hjq.http.listener.OnHttpListener;
 import com.bravotor.lib_base.data.net.api.GetMaxRequestPromotionApi;
 
 class MaxRequestPromotionListener implements OnHttpListener<GetMaxRequestPromotionApi.GetMaxRequestPromotionBean> {
-    final BaseSplashActivity this$0;
+    final BaseSplashActivity activity;
 
     public MaxRequestPromotionListener(BaseSplashActivity activity) {
-        this$0 = activity;
+        this.activity = activity;
     }
 
     @Override

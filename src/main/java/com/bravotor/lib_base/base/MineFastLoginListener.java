@@ -17,17 +17,17 @@ import app.ads.ToastHelper;
  * tells the fragment; any other code shows the server's message.
  */
 class MineFastLoginListener implements OnHttpListener<PostFastLoginApi.PostFastLoginBean> {
-    final TokenResultListener this$1;
+    final TokenResultListener listener;
 
     public MineFastLoginListener(TokenResultListener listener) {
-        this$1 = listener;
+        this.listener = listener;
     }
 
     @Override
     public void onHttpSuccess(@NonNull PostFastLoginApi.PostFastLoginBean bean) {
         if (Objects.equals(bean.getCode(), 200)) {
             MyBaseConfig.setUserToken(bean.getToken());
-            this$1.fragment.onLoginResult(1);
+            listener.fragment.onLoginResult(1);
         } else {
             ToastHelper.showToast(bean.getMsg());
         }

@@ -13,10 +13,10 @@ import com.bravotor.lib_base.data.net.api.GetQuickStartApi;
 import java.util.Objects;
 
 class QuickStartListener implements OnHttpListener<GetQuickStartApi.GetQuickStartBean> {
-    final BaseSplashActivity this$0;
+    final BaseSplashActivity activity;
 
     public QuickStartListener(BaseSplashActivity activity) {
-        this$0 = activity;
+        this.activity = activity;
     }
 
     /**
@@ -37,7 +37,7 @@ class QuickStartListener implements OnHttpListener<GetQuickStartApi.GetQuickStar
 
         // Ad config is requested on both success and failure, so the chain always continues unless
         // the page has stopped.
-        BaseSplashActivity.requestAdConfig(this.this$0);
+        BaseSplashActivity.requestAdConfig(this.activity);
     }
 
     @Override
@@ -45,6 +45,6 @@ class QuickStartListener implements OnHttpListener<GetQuickStartApi.GetQuickStar
         Log.d("BaseSplashActivity", "getQuickStartPromotion 接口请求失败：" + throwable.getMessage());
         AdManagerHolder.manager.fastStartActive = false;
         throwable.printStackTrace();
-        BaseSplashActivity.requestAdConfig(this.this$0);
+        BaseSplashActivity.requestAdConfig(this.activity);
     }
 }

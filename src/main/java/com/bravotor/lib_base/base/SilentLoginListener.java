@@ -24,39 +24,39 @@ import app.common.CrashReportUtils;
  * independent requests are sent, and user info starts with count 1.
  */
 class SilentLoginListener implements OnHttpListener<PostSilenceLoginApi.PostSilenceLoginBean> {
-    final BaseSplashActivity this$0;
-    final PostSilenceLoginApi val$loginApi;
+    final BaseSplashActivity activity;
+    final PostSilenceLoginApi loginApi;
 
     public SilentLoginListener(BaseSplashActivity activity, PostSilenceLoginApi loginApi) {
-        this$0 = activity;
-        val$loginApi = loginApi;
+        this.activity = activity;
+        this.loginApi = loginApi;
     }
 
     @Override
     public void onHttpSuccess(@NonNull PostSilenceLoginApi.PostSilenceLoginBean postSilenceLoginBean) {
         Log.d("BaseSplashActivity", "游客静默登录 接口请求成功：" + (new Gson()).toJson(postSilenceLoginBean));
         MyBaseConfig.setGuestToken(postSilenceLoginBean.getToken());
-        BaseSplashActivity.requestQuickStart(this.this$0);
+        BaseSplashActivity.requestQuickStart(this.activity);
         // Each request is guarded separately. requestQuickStart and refreshUserInfo check
         // isStopped themselves.
-        if (!this.this$0.isStopped) {
-            EasyHttp.get(ApplicationLifecycle.getInstance()).tag("BaseSplashActivity").api(new GetLauncherVipApi(MyBaseConfig.getVersionName())).request(new LauncherVipListener(this.this$0));
+        if (!this.activity.isStopped) {
+            EasyHttp.get(ApplicationLifecycle.getInstance()).tag("BaseSplashActivity").api(new GetLauncherVipApi(MyBaseConfig.getVersionName())).request(new LauncherVipListener(this.activity));
         }
 
-        if (!this.this$0.isStopped) {
-            EasyHttp.get(ApplicationLifecycle.getInstance()).tag("BaseSplashActivity").api(new GetMaxRequestPromotionApi(MyBaseConfig.getVersionName())).request(new MaxRequestPromotionListener(this.this$0));
+        if (!this.activity.isStopped) {
+            EasyHttp.get(ApplicationLifecycle.getInstance()).tag("BaseSplashActivity").api(new GetMaxRequestPromotionApi(MyBaseConfig.getVersionName())).request(new MaxRequestPromotionListener(this.activity));
         }
 
-        if (!this.this$0.isStopped) {
+        if (!this.activity.isStopped) {
             String did = CacheStore.kv.getString("KEY_BASE_DID", "");
-            EasyHttp.get(ApplicationLifecycle.getInstance()).tag("BaseSplashActivity").api(new GetCheckWhiteUserApi(did)).request(new WhiteUserCheckListener(this.this$0));
+            EasyHttp.get(ApplicationLifecycle.getInstance()).tag("BaseSplashActivity").api(new GetCheckWhiteUserApi(did)).request(new WhiteUserCheckListener(this.activity));
         }
 
-        if (!this.this$0.isStopped) {
-            EasyHttp.get(ApplicationLifecycle.getInstance()).tag("BaseSplashActivity").api(new GetVipItemsV2Api()).request(new VipItemsListener(this.this$0));
+        if (!this.activity.isStopped) {
+            EasyHttp.get(ApplicationLifecycle.getInstance()).tag("BaseSplashActivity").api(new GetVipItemsV2Api()).request(new VipItemsListener(this.activity));
         }
 
-        BaseSplashActivity.refreshUserInfo(this.this$0, 1);
+        BaseSplashActivity.refreshUserInfo(this.activity, 1);
     }
 
     @Override
@@ -64,9 +64,9 @@ class SilentLoginListener implements OnHttpListener<PostSilenceLoginApi.PostSile
         Log.d("BaseSplashActivity", "游客静默登录 接口请求失败：" + throwable.getMessage());
         // The login request is attached to the crash report. Only quick start continues from here,
         // so this path never fetches user info and isInitUserInfo stays false.
-        CrashReportUtils.putUserData(this.this$0, (new Gson()).toJson(this.val$loginApi));
+        CrashReportUtils.putUserData(this.activity, (new Gson()).toJson(this.loginApi));
         CrashReportUtils.postCaughtException(new Exception("游客静默登录失败"));
         throwable.printStackTrace();
-        BaseSplashActivity.requestQuickStart(this.this$0);
+        BaseSplashActivity.requestQuickStart(this.activity);
     }
 }

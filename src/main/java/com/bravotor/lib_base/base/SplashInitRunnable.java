@@ -10,6 +10,6 @@ public final class SplashInitRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // Calls startSplash on the activity that VestConfigListener belongs to.
-        this.callback.this$0.startSplash();
+        this.callback.activity.startSplash();
     }
 }

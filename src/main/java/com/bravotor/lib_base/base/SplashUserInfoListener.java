@@ -14,16 +14,16 @@ import com.bravotor.lib_base.data.net.api.GetUserInfoApi;
 import java.util.Objects;
 
 /**
- * val$retry is this attempt's number, starting at 1. Every non-success path retries with val$retry
+ * retry is this attempt's number, starting at 1. Every non-success path retries with retry
  * + 1 until retryRefreshUserInfo stops at 31.
  */
 class SplashUserInfoListener implements OnHttpListener<GetUserInfoApi.GetUserInfoBean> {
-    final BaseSplashActivity this$0;
-    final int val$retry;
+    final BaseSplashActivity activity;
+    final int retry;
 
     public SplashUserInfoListener(BaseSplashActivity activity, int retry) {
-        this$0 = activity;
-        val$retry = retry;
+        this.activity = activity;
+        this.retry = retry;
     }
 
     @Override
@@ -41,18 +41,18 @@ class SplashUserInfoListener implements OnHttpListener<GetUserInfoApi.GetUserInf
             CacheStore.kv.putString("KEY_BASE_USER_VIP_EXPIRATION", data.getVipExpiration());
             // 非归因用户，继续重试刷新
             if (Objects.equals(data.getIsPromotion(), false)) {
-                BaseSplashActivity.retryRefreshUserInfo(this.this$0, this.val$retry + 1);
+                BaseSplashActivity.retryRefreshUserInfo(this.activity, this.retry + 1);
             }
 
             // Only the first 200 sets the flag and may show the ad. Later retries only refresh the
             // cache.
-            if (!this.this$0.isInitUserInfo) {
-                this.this$0.isInitUserInfo = true;
+            if (!this.activity.isInitUserInfo) {
+                this.activity.isInitUserInfo = true;
                 // If the ad SDK has not started yet, SdkInitCallback shows the ad when it has.
-                if (this.this$0.isInitAdSdk) {
-                    this.this$0.showSplashAd();
+                if (this.activity.isInitAdSdk) {
+                    this.activity.showSplashAd();
                 } else {
-                    Log.e("BaseSplashActivity", "showSplashAd isInitUserInfo=" + this.this$0.isInitUserInfo + ",,isInitAdSdk=" + this.this$0.isInitAdSdk);
+                    Log.e("BaseSplashActivity", "showSplashAd isInitUserInfo=" + this.activity.isInitUserInfo + ",,isInitAdSdk=" + this.activity.isInitAdSdk);
                 }
             }
         } else if (Objects.equals(getUserInfoBean.getCode(), 401)) {
@@ -62,10 +62,10 @@ class SplashUserInfoListener implements OnHttpListener<GetUserInfoApi.GetUserInf
                 MyBaseConfig.setUserToken("");
             }
 
-            BaseSplashActivity.retryRefreshUserInfo(this.this$0, this.val$retry + 1);
+            BaseSplashActivity.retryRefreshUserInfo(this.activity, this.retry + 1);
         } else {
             Log.e("BaseSplashActivity", "EasyHttp 刷新用户信息，未知错误码=" + getUserInfoBean.getCode());
-            BaseSplashActivity.retryRefreshUserInfo(this.this$0, this.val$retry + 1);
+            BaseSplashActivity.retryRefreshUserInfo(this.activity, this.retry + 1);
         }
 
     }
@@ -80,6 +80,6 @@ class SplashUserInfoListener implements OnHttpListener<GetUserInfoApi.GetUserInf
             MyBaseConfig.setUserToken("");
         }
 
-        BaseSplashActivity.retryRefreshUserInfo(this.this$0, this.val$retry + 1);
+        BaseSplashActivity.retryRefreshUserInfo(this.activity, this.retry + 1);
     }
 }

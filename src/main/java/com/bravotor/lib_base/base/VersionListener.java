@@ -12,10 +12,10 @@ import com.bravotor.lib_base.data.net.api.GetVersionApi;
 import java.util.Objects;
 
 class VersionListener implements OnHttpListener<GetVersionApi.GetVersionBean> {
-    final BaseSplashActivity this$0;
+    final BaseSplashActivity activity;
 
     public VersionListener(BaseSplashActivity activity) {
-        this$0 = activity;
+        this.activity = activity;
     }
 
     @Override

@@ -26,10 +26,10 @@ import java.util.Objects;
  * Vest config supplies the SDK ids, and afterwards AppLog and Umeng are initialised with them.
  */
 class VestConfigListener implements OnHttpListener<GetAppVestConfigApi.GetAppVestConfigBean> {
-    final BaseSplashActivity this$0;
+    final BaseSplashActivity activity;
 
     public VestConfigListener(BaseSplashActivity activity) {
-        this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -60,7 +60,7 @@ class VestConfigListener implements OnHttpListener<GetAppVestConfigApi.GetAppVes
 
         // Initialisation runs even when the code is not 200. It uses whatever ids MyBaseConfig
         // returns at that point.
-        BaseSplashActivity activity = this.this$0;
+        BaseSplashActivity activity = this.activity;
         if (!activity.isStopped) {
             InitConfig ac = new InitConfig(MyBaseConfig.getAdSparkAppId(), MyBaseConfig.getChannelId());
             ac.setUriConfig(UriConstants.DEFAULT);
@@ -68,13 +68,13 @@ class VestConfigListener implements OnHttpListener<GetAppVestConfigApi.GetAppVes
             AppLog.setEncryptAndCompress(releaseMode);
             ac.setLogEnable(MyBaseConfig.isDebug());
             AppLog.setALinkListener(new g1_2(4));
-            AppLog.addDataObserver(new AdSparkObserver(this.this$0));
+            AppLog.addDataObserver(new AdSparkObserver(this.activity));
             ac.setImeiEnable(false);
             ac.setAutoStart(true);
             AppLog.init(activity, ac, activity);
             AppLog.setHeaderInfo("csj_attribution", 1);
             // Step 1 is posted 4000 ms after AppLog initialisation.
-            activity.binding.getRoot().postDelayed(new SplashTimeoutTask(this.this$0, 1), 4000L);
+            activity.binding.getRoot().postDelayed(new SplashTimeoutTask(this.activity, 1), 4000L);
         }
 
         if (!activity.isStopped) {
@@ -93,7 +93,7 @@ class VestConfigListener implements OnHttpListener<GetAppVestConfigApi.GetAppVes
         // 网络异常时 5 秒后重试
         if (throwable instanceof NetworkException) {
             // Other failures end here, with no retry and no step 1 from this callback.
-            this.this$0.binding.getRoot().postDelayed(new SplashInitRunnable(this), 5000L);
+            this.activity.binding.getRoot().postDelayed(new SplashInitRunnable(this), 5000L);
         }
 
     }

@@ -19,10 +19,10 @@ import java.util.Objects;
  * success.
  */
 class VipItemsListener implements OnHttpListener<GetVipItemsV2Api.GetVipItemsBean> {
-    final BaseSplashActivity this$0;
+    final BaseSplashActivity activity;
 
     public VipItemsListener(BaseSplashActivity activity) {
-        this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -55,13 +55,13 @@ class VipItemsListener implements OnHttpListener<GetVipItemsV2Api.GetVipItemsBea
     public void onHttpFail(@NonNull Throwable throwable) {
         Log.d("BaseSplashActivity", "onGetVipItems 接口请求失败：" + throwable.getMessage());
         throwable.printStackTrace();
-        BaseSplashActivity activity = this.this$0;
+        BaseSplashActivity activity = this.activity;
         // On failure the splash ad is shown only if user info and ad config are both done.
         // Otherwise the flags are logged.
         if (activity.isInitUserInfo && activity.isInitAdSdk) {
             activity.showSplashAd();
         } else {
-            Log.e("BaseSplashActivity", "showSplashAd isInitUserInfo=" + this.this$0.isInitUserInfo + ",,isInitAdSdk=" + this.this$0.isInitAdSdk);
+            Log.e("BaseSplashActivity", "showSplashAd isInitUserInfo=" + this.activity.isInitUserInfo + ",,isInitAdSdk=" + this.activity.isInitAdSdk);
         }
 
     }

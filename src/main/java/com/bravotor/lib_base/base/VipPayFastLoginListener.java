@@ -17,17 +17,17 @@ import app.ads.ToastHelper;
  * purchase goes on; any other code shows the server's message.
  */
 class VipPayFastLoginListener implements OnHttpListener<PostFastLoginApi.PostFastLoginBean> {
-    final LoginTokenListener this$1;
+    final LoginTokenListener listener;
 
     public VipPayFastLoginListener(LoginTokenListener listener) {
-        this$1 = listener;
+        this.listener = listener;
     }
 
     @Override
     public void onHttpSuccess(@NonNull PostFastLoginApi.PostFastLoginBean bean) {
         if (Objects.equals(bean.getCode(), 200)) {
             MyBaseConfig.setUserToken(bean.getToken());
-            BaseVipPayActivity.handleLoginResult(this$1.activity, 1);
+            BaseVipPayActivity.handleLoginResult(listener.activity, 1);
         } else {
             ToastHelper.showToast(bean.getMsg());
         }

@@ -15,10 +15,10 @@ import java.util.Objects;
  * 判断是否是白名单用户
  */
 class WhiteUserCheckListener implements OnHttpListener<GetCheckWhiteUserApi.GetCheckWhiteUserBean> {
-    final BaseSplashActivity this$0;
+    final BaseSplashActivity activity;
 
     public WhiteUserCheckListener(BaseSplashActivity activity) {
-        this$0 = activity;
+        this.activity = activity;
     }
 
     /**
