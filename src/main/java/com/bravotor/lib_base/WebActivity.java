@@ -26,7 +26,6 @@ import com.bravotor.hd_streetviewmap.ui.activity.ConsumingLongClickListener;
 import com.bravotor.lib_base.base.BaseActivity;
 import com.bravotor.lib_base.config.PermissionCode;
 import com.bravotor.lib_base.databinding.BaseActivityWebBinding;
-import com.bravotor.lib_base.databinding.BaseDialogGeneralInfoBinding;
 import com.bravotor.lib_base.databinding.BaseIncludeNavigationBinding;
 import com.bravotor.lib_base.dialog.GeneralInfoDialog;
 import com.gyf.immersionbar.ImmersionBar;
@@ -216,13 +215,13 @@ public class WebActivity extends BaseActivity<BaseActivityWebBinding> {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, perm)) {
                 continue;
             }
-            GeneralInfoDialog de = new com.bravotor.lib_base.dialog.GeneralInfoDialog(this);
+            GeneralInfoDialog de = new GeneralInfoDialog(this);
             de.setTitleText("申请授权失败");
             de.setContentText("请前往设置页开启\"存储\"权限后重试");
             de.setRightText("确定");
             de.setRightListener(new androidx.core.view.inputmethod.a_2(this, 13));
             // 不需要取消按钮
-            ((BaseDialogGeneralInfoBinding) de.binding).btnLeft.setVisibility(View.GONE);
+            de.binding.btnLeft.setVisibility(View.GONE);
             de.show();
             return;
         }

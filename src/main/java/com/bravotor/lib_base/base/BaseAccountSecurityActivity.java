@@ -13,7 +13,6 @@ import app.device.DeviceHelper;
 
 import com.bravotor.lib_base.R;
 import com.bravotor.lib_base.databinding.BaseActivityAccountSecurityBinding;
-import com.bravotor.lib_base.databinding.BaseDialogGeneralInfoBinding;
 import com.bravotor.lib_base.databinding.BaseIncludeNavigationBinding;
 import com.bravotor.lib_base.dialog.GeneralInfoClickListener;
 import com.bravotor.lib_base.dialog.GeneralInfoDialog;
@@ -101,9 +100,9 @@ public abstract class BaseAccountSecurityActivity extends BaseActivity<BaseActiv
                 final GeneralInfoDialog build = new GeneralInfoDialog(this);
                 build.setTitleText("确认注销账号");
                 build.setContentText("注销账号后将永久删除您的账号信息，是否确认注销？");
-                ((BaseDialogGeneralInfoBinding) build.binding).btnLeft.setText("取消");
+                build.binding.btnLeft.setText("取消");
                 build.leftListener = new cn.hutool.dfa.b(4);
-                ((BaseDialogGeneralInfoBinding) build.binding).btnLeft.setOnClickListener(new GeneralInfoClickListener(build, 0));
+                build.binding.btnLeft.setOnClickListener(new GeneralInfoClickListener(build, 0));
                 build.setRightText("确认注销");
                 build.setRightListener(new DialogActionListener(this, 0));
                 build.show();
@@ -111,9 +110,9 @@ public abstract class BaseAccountSecurityActivity extends BaseActivity<BaseActiv
                 final GeneralInfoDialog build = new GeneralInfoDialog(this);
                 build.setTitleText("确认退出登录");
                 build.setContentText("是否确认退出当前账号？");
-                ((BaseDialogGeneralInfoBinding) build.binding).btnLeft.setText("取消");
+                build.binding.btnLeft.setText("取消");
                 build.leftListener = new cn.hutool.dfa.b(3);
-                ((BaseDialogGeneralInfoBinding) build.binding).btnLeft.setOnClickListener(new GeneralInfoClickListener(build, 0));
+                build.binding.btnLeft.setOnClickListener(new GeneralInfoClickListener(build, 0));
                 build.setRightText("确认退出");
                 build.setRightListener(new DialogActionListener(this, 1));
                 build.show();

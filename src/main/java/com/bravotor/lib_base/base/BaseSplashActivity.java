@@ -31,7 +31,6 @@ import com.bravotor.lib_base.data.net.api.GetQuickStartApi;
 import com.bravotor.lib_base.data.net.api.GetUserInfoApi;
 import com.bravotor.lib_base.data.net.api.GetVersionApi;
 import com.bravotor.lib_base.data.net.api.PostSilenceLoginApi;
-import com.bravotor.lib_base.databinding.BaseDialogGeneralInfoBinding;
 import com.bravotor.lib_base.dialog.GeneralInfoDialog;
 import com.bravotor.lib_base.dialog.PrivacyProtectionDialog;
 import com.bravotor.lib_base.dialog.RequestPermissionsDialog;
@@ -277,7 +276,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
             dialog.setContentText("请前往设置页开启\"电话\"权限后重试");
             dialog.setRightText("确定");
             dialog.setRightListener(new SettingsNavigationListener(this));
-            ((BaseDialogGeneralInfoBinding) dialog.binding).btnLeft.setVisibility(View.GONE);
+            dialog.binding.btnLeft.setVisibility(View.GONE);
             shownDialog = dialog;
             dialog.show();
         } else {
