@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.hjq.http.EasyHttp;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
-import com.hjq.http.request.PostRequest;
 import com.bravotor.hd_streetviewmap.ui.activity.MainActivity;
 import com.bravotor.lib_base.config.MyBaseConfig;
 import com.bravotor.lib_base.data.net.api.PostDestroyAccountApi;
@@ -39,7 +38,7 @@ public final class DialogActionListener implements GeneralInfoClickAction {
                 // The dialog closes before the request starts. The result goes to
                 // DestroyAccountListener.
                 dialog.dismiss();
-                ((PostRequest) EasyHttp.post(ApplicationLifecycle.getInstance()).api(new PostDestroyAccountApi()))
+                EasyHttp.post(ApplicationLifecycle.getInstance()).api(new PostDestroyAccountApi())
                         .request(new DestroyAccountListener(activity));
                 break;
             }

@@ -56,7 +56,7 @@ public final class LoginTokenListener implements UMTokenResultListener {
                 String csjDeviceId = MyBaseConfig.getCsjDeviceId();
                 PostRequest post = EasyHttp.post(ApplicationLifecycle.getInstance());
                 PostFastLoginApi postFastLoginApi = new PostFastLoginApi(csjDeviceId, this.activity.loginToken);
-                ((PostRequest) post.api(postFastLoginApi)).request(new VipPayFastLoginListener(this));
+                post.api(postFastLoginApi).request(new VipPayFastLoginListener(this));
                 // Runs independently of the login request's callback. LoginTokenTask type 0 later
                 // closes the login page on the UI thread, and MultiActionTask type 1 gets the same
                 // token on its own thread.

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.hjq.http.EasyHttp;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
-import com.hjq.http.request.PostRequest;
 import com.bravotor.hd_streetviewmap.ui.fragment.MineFragment;
 import com.bravotor.lib_base.data.net.api.PostFastLoginApi;
 import com.bravotor.lib_base.dialog.PhoneCodeLoginDialog;
@@ -60,7 +59,7 @@ public final class TokenResultListener implements UMTokenResultListener {
                 fragment.token = umTokenRet.getToken();
                 // An empty did is sent when none is stored.
                 String did = StorageHolder.storage.getString("KEY_BASE_DID", "");
-                ((PostRequest) EasyHttp.post(ApplicationLifecycle.getInstance()).api(new PostFastLoginApi(did, fragment.token)))
+                EasyHttp.post(ApplicationLifecycle.getInstance()).api(new PostFastLoginApi(did, fragment.token))
                         .request(new MineFastLoginListener(this));
                 // Three follow-ups run side by side: the server login, LoginTask on the executor,
                 // and a new thread for the quality-score post.

@@ -28,8 +28,6 @@ import com.google.gson.Gson;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.GetRequest;
-import com.hjq.http.request.PostRequest;
 import com.bravotor.hd_streetviewmap.ui.activity.VipPayActivity;
 import com.bravotor.hd_streetviewmap.ui.fragment.MineFragment;
 import com.bravotor.lib_base.R;
@@ -190,8 +188,8 @@ public class PhoneCodeLoginDialog extends BaseDialog<BaseDialogPhoneCodeLoginBin
         String phone = inputPhone;
         String code = inputPhoneCode;
 
-        ((PostRequest) EasyHttp.post(ApplicationLifecycle.getInstance())
-                .api(new PostPhoneLoginApi(deviceId, versionName, phone, code))).request(new OnHttpListener<PostPhoneLoginApi.PostPhoneLoginBean>() {
+        EasyHttp.post(ApplicationLifecycle.getInstance())
+                .api(new PostPhoneLoginApi(deviceId, versionName, phone, code)).request(new OnHttpListener<PostPhoneLoginApi.PostPhoneLoginBean>() {
             @Override
             public void onHttpSuccess(@NonNull PostPhoneLoginApi.PostPhoneLoginBean postPhoneLoginBean) {
 
@@ -278,8 +276,8 @@ public class PhoneCodeLoginDialog extends BaseDialog<BaseDialogPhoneCodeLoginBin
                 binding.tvGetMsgCode.setText("请等待");
                 binding.tvGetMsgCode.setTextColor(getContext().getColor(R.color.color_808080));
 
-                ((GetRequest) EasyHttp.get(ApplicationLifecycle.getInstance())
-                        .api(new GetMsgCodeApi(inputPhone))).request(new OnHttpListener<GetMsgCodeApi.GetMsgCodeBean>() {
+                EasyHttp.get(ApplicationLifecycle.getInstance())
+                        .api(new GetMsgCodeApi(inputPhone)).request(new OnHttpListener<GetMsgCodeApi.GetMsgCodeBean>() {
                     @Override
                     public void onHttpFail(@NonNull Throwable e) {
 
