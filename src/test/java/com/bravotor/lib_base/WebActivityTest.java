@@ -35,7 +35,7 @@ import java.util.Arrays;
 import server.LocalServer;
 
 /**
- * Job 26: the web page screen.
+ * The web page screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {

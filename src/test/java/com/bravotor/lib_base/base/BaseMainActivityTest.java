@@ -34,7 +34,7 @@ import storage.CacheStore;
 import util.LaunchState;
 
 /**
- * Job 8: the main screen polls a non-promotion user's info until attributed, and reports the
+ * The main screen polls a non-promotion user's info until attributed, and reports the
  * first start once.
  */
 @RunWith(RobolectricTestRunner.class)

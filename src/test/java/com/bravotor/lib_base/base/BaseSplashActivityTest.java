@@ -38,7 +38,7 @@ import java.util.List;
 import server.LocalServer;
 import storage.CacheStore;
 
-/** Job 3: the permissions the start needs, asked for once the agreement is stored. */
+/** The permissions the start needs, asked for once the agreement is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseSplashActivityTest {
     private static final String[] NEEDED = PermissionCode.INIT_NECESSARY_CODE.getPerms();

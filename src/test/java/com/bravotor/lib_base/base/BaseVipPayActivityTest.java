@@ -34,7 +34,7 @@ import server.LocalServer;
 import storage.CacheStore;
 
 /**
- * Job 28: paying on the VIP page. WeChat isn't installed here; Alipay's SDK answers without a wallet
+ * Paying on the VIP page. WeChat isn't installed here; Alipay's SDK answers without a wallet
  * and the server's order check says unpaid unless the test marks the order paid.
  */
 @RunWith(RobolectricTestRunner.class)

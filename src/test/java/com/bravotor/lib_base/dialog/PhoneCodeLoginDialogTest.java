@@ -32,7 +32,7 @@ import server.LocalServer;
 import storage.CacheStore;
 
 /**
- * Job 21: login from the mine tab. One-tap sign-in can't be used here, so the SMS-code dialog
+ * Login from the mine tab. One-tap sign-in can't be used here, so the SMS-code dialog
  * takes over: code from the server, 120 s countdown, agreement tick, user token.
  */
 @RunWith(RobolectricTestRunner.class)

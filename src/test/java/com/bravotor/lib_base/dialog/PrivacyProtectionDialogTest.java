@@ -34,7 +34,7 @@ import java.security.Permission;
 import server.LocalServer;
 import storage.CacheStore;
 
-/** Job 2: the privacy agreement of the first start. */
+/** The privacy agreement of the first start. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyProtectionDialogTest {
     private Application application;
