@@ -168,8 +168,8 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
     public final void onPermissionsDenied(int requestCode, @NonNull List<String> denied) {
         if (requestCode == PermissionCode.INIT_NECESSARY_CODE.ordinal() + 15830) {
             // Only the first denied permission gets a dialog.
-            for (Object perm : denied) {
-                showPermissionDialog((String) perm);
+            for (String perm : denied) {
+                showPermissionDialog(perm);
                 break;
             }
         }
