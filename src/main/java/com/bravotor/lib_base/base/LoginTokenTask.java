@@ -33,10 +33,10 @@ public final class LoginTokenTask implements Runnable {
                     // If the sleep is interrupted, the catch below runs and the posted value
                     // becomes an empty string.
                     Thread.sleep(500);
-                    JSONObject jSONObject2 = new JSONObject();
-                    jSONObject2.put("account", UUID.randomUUID().toString());
-                    jSONObject2.put("phoneNumber", "***********");
-                    str = jSONObject2.toString();
+                    JSONObject json = new JSONObject();
+                    json.put("account", UUID.randomUUID().toString());
+                    json.put("phoneNumber", "***********");
+                    str = json.toString();
                 } catch (Exception e) {
                     e.printStackTrace();
                     str = "";

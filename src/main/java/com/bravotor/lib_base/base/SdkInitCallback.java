@@ -18,9 +18,9 @@ public final class SdkInitCallback implements TTAdSdk.Callback {
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTAdSdk.Callback
-    public final void fail(int i, String str) {
-        Log.e("BaseSplashActivity", "广告SDK TTAdSdk.start 初始化失败" + i + "--" + str);
-        CrashReportUtils.postCaughtException(new Exception("广告SDK TTAdSdk.start 初始化失败" + i + "--" + str));
+    public final void fail(int code, String message) {
+        Log.e("BaseSplashActivity", "广告SDK TTAdSdk.start 初始化失败" + code + "--" + message);
+        CrashReportUtils.postCaughtException(new Exception("广告SDK TTAdSdk.start 初始化失败" + code + "--" + message));
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTAdSdk.Callback
