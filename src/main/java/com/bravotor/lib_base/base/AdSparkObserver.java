@@ -26,7 +26,6 @@ public final class AdSparkObserver implements IDataObserver {
     @Override // com.bytedance.applog.IDataObserver
     public final void onRemoteIdGet(boolean changed, String oldDid, String newDid, String oldIid, String newIid, String oldSsid, String newSsid) {
         String bdDid = AppLog.getDid();
-        int i = BaseSplashActivity.DEFAULT_INDEX;
         StringBuilder builder = new StringBuilder("AdSpark onRemoteIdGet bd_did=");
         builder.append(bdDid);
         builder.append("，changed=");
@@ -66,7 +65,6 @@ public final class AdSparkObserver implements IDataObserver {
 
     @Override // com.bytedance.applog.IDataObserver
     public final void onIdLoaded(String did, String iid, String ssid) {
-        int i = BaseSplashActivity.DEFAULT_INDEX;
         StringBuilder builder = new StringBuilder("AdSpark onIdLoaded did=");
         builder.append(did);
         builder.append("，iid=");
@@ -99,7 +97,6 @@ public final class AdSparkObserver implements IDataObserver {
 
     @Override // com.bytedance.applog.IDataObserver
     public final void onRemoteAbConfigGet(JSONObject config, boolean changed) {
-        int i = BaseSplashActivity.DEFAULT_INDEX;
         StringBuilder builder = new StringBuilder("AdSpark onRemoteAbConfigGet 返回全部进组信息：");
         builder.append(changed);
         builder.append("----");
@@ -109,7 +106,6 @@ public final class AdSparkObserver implements IDataObserver {
 
     @Override // com.bytedance.applog.IDataObserver
     public final void onRemoteConfigGet(JSONObject config, boolean changed) {
-        int i = BaseSplashActivity.DEFAULT_INDEX;
         StringBuilder builder = new StringBuilder("AdSpark onRemoteConfigGet ：");
         builder.append(changed);
         builder.append("----");

@@ -31,7 +31,6 @@ import com.bravotor.lib_base.data.net.api.GetQuickStartApi;
 import com.bravotor.lib_base.data.net.api.GetUserInfoApi;
 import com.bravotor.lib_base.data.net.api.GetVersionApi;
 import com.bravotor.lib_base.data.net.api.PostSilenceLoginApi;
-import com.bravotor.lib_base.databinding.BaseDialogGeneralInfoBinding;
 import com.bravotor.lib_base.dialog.GeneralInfoDialog;
 import com.bravotor.lib_base.dialog.PrivacyProtectionDialog;
 import com.bravotor.lib_base.dialog.RequestPermissionsDialog;
@@ -46,7 +45,6 @@ import java.util.List;
 @SuppressWarnings({"ConstantConditions", "rawtypes", "unchecked"})
 public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseActivity<VB> {
 
-    public static final int DEFAULT_INDEX = 0;
     public TypedMessageHandler handler;
     public boolean isStopped = false; // 页面是否已停止
     public boolean isSplashPending = false;
@@ -94,7 +92,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
             EasyHttp.get(ApplicationLifecycle.getInstance())
                     .tag("BaseSplashActivity")
                     .api(new GetVersionApi(channelId, versionName))
-                    .request(new BaseSplashActivity$3(this));
+                    .request(new VersionListener(this));
         }
 
         // The agreement comes before the permissions, and only when both are satisfied does step 0
@@ -170,8 +168,8 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
     public final void onPermissionsDenied(int requestCode, @NonNull List<String> denied) {
         if (requestCode == PermissionCode.INIT_NECESSARY_CODE.ordinal() + 15830) {
             // Only the first denied permission gets a dialog.
-            for (Object perm : denied) {
-                showPermissionDialog((String) perm);
+            for (String perm : denied) {
+                showPermissionDialog(perm);
                 break;
             }
         }
@@ -183,7 +181,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
             EasyHttp.get(ApplicationLifecycle.getInstance())
                     .tag("BaseSplashActivity")
                     .api(new GetUserInfoApi())
-                    .request(new BaseSplashActivity$9(activity, retryCount));
+                    .request(new SplashUserInfoListener(activity, retryCount));
         }
     }
 
@@ -210,7 +208,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
             EasyHttp.get(ApplicationLifecycle.getInstance())
                     .tag("BaseSplashActivity")
                     .api(new GetAdConfigApi())
-                    .request(new BaseSplashActivity$5(activity));
+                    .request(new AdConfigListener(activity));
         }
     }
 
@@ -219,7 +217,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
             EasyHttp.get(ApplicationLifecycle.getInstance())
                     .tag("BaseSplashActivity")
                     .api(new GetQuickStartApi(MyBaseConfig.getVersionName()))
-                    .request(new BaseSplashActivity$4(activity));
+                    .request(new QuickStartListener(activity));
         }
     }
 
@@ -253,7 +251,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
         EasyHttp.post(ApplicationLifecycle.getInstance())
                 .tag("BaseSplashActivity")
                 .api(loginApi)
-                .request(new BaseSplashActivity$6(this, loginApi));
+                .request(new SilentLoginListener(this, loginApi));
     }
 
     public final void initVestConfig() {
@@ -263,7 +261,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
         EasyHttp.get(ApplicationLifecycle.getInstance())
                 .tag("BaseSplashActivity")
                 .api(new GetAppVestConfigApi())
-                .request(new BaseSplashActivity$2(this));
+                .request(new VestConfigListener(this));
     }
 
     // When no rationale is due, the user is sent to settings through a dialog; otherwise a toast
@@ -278,7 +276,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
             dialog.setContentText("请前往设置页开启\"电话\"权限后重试");
             dialog.setRightText("确定");
             dialog.setRightListener(new SettingsNavigationListener(this));
-            ((BaseDialogGeneralInfoBinding) dialog.binding).btnLeft.setVisibility(View.GONE);
+            dialog.binding.btnLeft.setVisibility(View.GONE);
             shownDialog = dialog;
             dialog.show();
         } else {

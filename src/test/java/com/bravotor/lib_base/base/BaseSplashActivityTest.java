@@ -38,7 +38,7 @@ import java.util.List;
 import server.LocalServer;
 import storage.CacheStore;
 
-/** Job 3: the permissions the start needs, asked for once the agreement is stored. */
+/** The permissions the start needs, asked for once the agreement is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseSplashActivityTest {
     private static final String[] NEEDED = PermissionCode.INIT_NECESSARY_CODE.getPerms();
@@ -107,7 +107,7 @@ public class BaseSplashActivityTest {
     public void vestConfigAnsweredWithoutDataStillStartsTheSdksAndTheChain() {
         GetAppVestConfigApi.GetAppVestConfigBean answer = new GetAppVestConfigApi.GetAppVestConfigBean();
         answer.setCode(200);
-        new BaseSplashActivity$2(splash.get()).onHttpSuccess(answer);
+        new VestConfigListener(splash.get()).onHttpSuccess(answer);
         AppTestSupport.runUntil(() -> splash.get().isSplashPending);
     }
 

@@ -25,16 +25,15 @@ import java.util.Objects;
 /**
  * Vest config supplies the SDK ids, and afterwards AppLog and Umeng are initialised with them.
  */
-class BaseSplashActivity$2 implements OnHttpListener<GetAppVestConfigApi.GetAppVestConfigBean> {
-    final BaseSplashActivity this$0;
+class VestConfigListener implements OnHttpListener<GetAppVestConfigApi.GetAppVestConfigBean> {
+    final BaseSplashActivity activity;
 
-    public BaseSplashActivity$2(BaseSplashActivity activity) {
-        this$0 = activity;
+    public VestConfigListener(BaseSplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onHttpSuccess(@NonNull GetAppVestConfigApi.GetAppVestConfigBean getAppVestConfigBean) {
-        int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
         Log.d("BaseSplashActivity", "initVestConfig 接口请求成功：" + new Gson().toJson(getAppVestConfigBean));
         // Each id is cached only when non-empty, so an empty field keeps the value cached earlier.
         if (Objects.equals(getAppVestConfigBean.getCode(), 200) && getAppVestConfigBean.getData() != null) {
@@ -61,7 +60,7 @@ class BaseSplashActivity$2 implements OnHttpListener<GetAppVestConfigApi.GetAppV
 
         // Initialisation runs even when the code is not 200. It uses whatever ids MyBaseConfig
         // returns at that point.
-        BaseSplashActivity activity = this.this$0;
+        BaseSplashActivity activity = this.activity;
         if (!activity.isStopped) {
             InitConfig ac = new InitConfig(MyBaseConfig.getAdSparkAppId(), MyBaseConfig.getChannelId());
             ac.setUriConfig(UriConstants.DEFAULT);
@@ -69,13 +68,13 @@ class BaseSplashActivity$2 implements OnHttpListener<GetAppVestConfigApi.GetAppV
             AppLog.setEncryptAndCompress(releaseMode);
             ac.setLogEnable(MyBaseConfig.isDebug());
             AppLog.setALinkListener(new MultiHelper(4));
-            AppLog.addDataObserver(new AdSparkObserver(this.this$0));
+            AppLog.addDataObserver(new AdSparkObserver(this.activity));
             ac.setImeiEnable(false);
             ac.setAutoStart(true);
             AppLog.init(activity, ac, activity);
             AppLog.setHeaderInfo("csj_attribution", 1);
             // Step 1 is posted 4000 ms after AppLog initialisation.
-            activity.binding.getRoot().postDelayed(new SplashTimeoutTask(this.this$0, 1), 4000L);
+            activity.binding.getRoot().postDelayed(new SplashTimeoutTask(this.activity, 1), 4000L);
         }
 
         if (!activity.isStopped) {
@@ -89,13 +88,12 @@ class BaseSplashActivity$2 implements OnHttpListener<GetAppVestConfigApi.GetAppV
 
     @Override
     public void onHttpFail(@NonNull Throwable throwable) {
-        int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
         Log.d("BaseSplashActivity", "initVestConfig 接口请求失败：" + throwable.getMessage());
         throwable.printStackTrace();
         // 网络异常时 5 秒后重试
         if (throwable instanceof NetworkException) {
             // Other failures end here, with no retry and no step 1 from this callback.
-            this.this$0.binding.getRoot().postDelayed(new SplashInitRunnable(this), 5000L);
+            this.activity.binding.getRoot().postDelayed(new SplashInitRunnable(this), 5000L);
         }
 
     }

@@ -22,17 +22,16 @@ import java.util.HashMap;
  * onAdSdkInitialized, so the splash proceeds even offline.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-class BaseSplashActivity$5 implements OnHttpListener<GetAdConfigApi.GetAdConfigBean> {
-    final BaseSplashActivity this$0;
+class AdConfigListener implements OnHttpListener<GetAdConfigApi.GetAdConfigBean> {
+    final BaseSplashActivity activity;
 
-    public BaseSplashActivity$5(BaseSplashActivity activity) {
-        this$0 = activity;
+    public AdConfigListener(BaseSplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onHttpSuccess(@NonNull GetAdConfigApi.GetAdConfigBean result) {
         try {
-            int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
             Log.d("BaseSplashActivity", "onGetAdConfig 接口请求成功：" + (new Gson()).toJson(result));
             // One map is keyed by event id, the other by type name. For a duplicate key the later
             // entry overwrites the earlier one.
@@ -54,14 +53,14 @@ class BaseSplashActivity$5 implements OnHttpListener<GetAdConfigApi.GetAdConfigB
             CacheStore.saveMapToCache("KEY_BASE_AD_CONFIG", adConfigs);
             manager.setTypeConfigs(typeConfigs);
             CacheStore.saveMapToCache("KEY_BASE_AD_TYPE_CONFIG", typeConfigs);
-            BaseSplashActivity.onAdSdkInitialized(this.this$0);
+            BaseSplashActivity.onAdSdkInitialized(this.activity);
         } catch (Exception e) {
             // 解析失败时使用本地缓存的广告配置
             HashMap adConfigs = CacheStore.loadMapFromCache("KEY_BASE_AD_CONFIG", AdCounter.class);
             AdManager manager = AdManagerHolder.manager;
             manager.setAdConfigs(adConfigs);
             manager.setTypeConfigs(CacheStore.loadMapFromCache("KEY_BASE_AD_TYPE_CONFIG", AdRecord.class));
-            BaseSplashActivity.onAdSdkInitialized(this.this$0);
+            BaseSplashActivity.onAdSdkInitialized(this.activity);
             Log.d("BaseSplashActivity", "onGetAdConfig 接口请求失败：" + e.getMessage());
         }
 
@@ -69,7 +68,6 @@ class BaseSplashActivity$5 implements OnHttpListener<GetAdConfigApi.GetAdConfigB
 
     @Override
     public void onHttpFail(@NonNull Throwable throwable) {
-        int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
         Log.d("BaseSplashActivity", "onGetAdConfig 接口请求失败：" + throwable.getMessage());
         throwable.printStackTrace();
         // A network failure uses the same cached fallback as a parse failure.
@@ -77,6 +75,6 @@ class BaseSplashActivity$5 implements OnHttpListener<GetAdConfigApi.GetAdConfigB
         AdManager manager = AdManagerHolder.manager;
         manager.setAdConfigs(adConfigs);
         manager.setTypeConfigs(CacheStore.loadMapFromCache("KEY_BASE_AD_TYPE_CONFIG", AdRecord.class));
-        BaseSplashActivity.onAdSdkInitialized(this.this$0);
+        BaseSplashActivity.onAdSdkInitialized(this.activity);
     }
 }

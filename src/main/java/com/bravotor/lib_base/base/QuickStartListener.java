@@ -12,11 +12,11 @@ import com.bravotor.lib_base.data.net.api.GetQuickStartApi;
 
 import java.util.Objects;
 
-class BaseSplashActivity$4 implements OnHttpListener<GetQuickStartApi.GetQuickStartBean> {
-    final BaseSplashActivity this$0;
+class QuickStartListener implements OnHttpListener<GetQuickStartApi.GetQuickStartBean> {
+    final BaseSplashActivity activity;
 
-    public BaseSplashActivity$4(BaseSplashActivity activity) {
-        this$0 = activity;
+    public QuickStartListener(BaseSplashActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -25,7 +25,6 @@ class BaseSplashActivity$4 implements OnHttpListener<GetQuickStartApi.GetQuickSt
      */
     @Override
     public void onHttpSuccess(@NonNull GetQuickStartApi.GetQuickStartBean getQuickStartBean) {
-        int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
         Log.d("BaseSplashActivity", "getQuickStartPromotion 接口请求成功：" + (new Gson()).toJson(getQuickStartBean));
         if (getQuickStartBean.getCode() == 200) {
             try {
@@ -38,15 +37,14 @@ class BaseSplashActivity$4 implements OnHttpListener<GetQuickStartApi.GetQuickSt
 
         // Ad config is requested on both success and failure, so the chain always continues unless
         // the page has stopped.
-        BaseSplashActivity.requestAdConfig(this.this$0);
+        BaseSplashActivity.requestAdConfig(this.activity);
     }
 
     @Override
     public void onHttpFail(@NonNull Throwable throwable) {
-        int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
         Log.d("BaseSplashActivity", "getQuickStartPromotion 接口请求失败：" + throwable.getMessage());
         AdManagerHolder.manager.fastStartActive = false;
         throwable.printStackTrace();
-        BaseSplashActivity.requestAdConfig(this.this$0);
+        BaseSplashActivity.requestAdConfig(this.activity);
     }
 }

@@ -18,16 +18,15 @@ import java.util.Objects;
  * Reads the pay channels to cache the WeChat app id. It does not advance the splash chain on
  * success.
  */
-class BaseSplashActivity$11 implements OnHttpListener<GetVipItemsV2Api.GetVipItemsBean> {
-    final BaseSplashActivity this$0;
+class VipItemsListener implements OnHttpListener<GetVipItemsV2Api.GetVipItemsBean> {
+    final BaseSplashActivity activity;
 
-    public BaseSplashActivity$11(BaseSplashActivity activity) {
-        this$0 = activity;
+    public VipItemsListener(BaseSplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onHttpSuccess(@NonNull GetVipItemsV2Api.GetVipItemsBean getVipItemsBean) {
-        int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
         Log.d("BaseSplashActivity", "onGetVipItems 接口请求成功：" + new Gson().toJson(getVipItemsBean));
         // Only code 200 is parsed.
         if (getVipItemsBean.getCode() == 200) {
@@ -54,16 +53,15 @@ class BaseSplashActivity$11 implements OnHttpListener<GetVipItemsV2Api.GetVipIte
 
     @Override
     public void onHttpFail(@NonNull Throwable throwable) {
-        int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
         Log.d("BaseSplashActivity", "onGetVipItems 接口请求失败：" + throwable.getMessage());
         throwable.printStackTrace();
-        BaseSplashActivity activity = this.this$0;
+        BaseSplashActivity activity = this.activity;
         // On failure the splash ad is shown only if user info and ad config are both done.
         // Otherwise the flags are logged.
         if (activity.isInitUserInfo && activity.isInitAdSdk) {
             activity.showSplashAd();
         } else {
-            Log.e("BaseSplashActivity", "showSplashAd isInitUserInfo=" + this.this$0.isInitUserInfo + ",,isInitAdSdk=" + this.this$0.isInitAdSdk);
+            Log.e("BaseSplashActivity", "showSplashAd isInitUserInfo=" + this.activity.isInitUserInfo + ",,isInitAdSdk=" + this.activity.isInitAdSdk);
         }
 
     }

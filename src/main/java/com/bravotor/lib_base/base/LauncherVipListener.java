@@ -10,16 +10,15 @@ import com.google.gson.Gson;
 import com.hjq.http.listener.OnHttpListener;
 import com.bravotor.lib_base.data.net.api.GetLauncherVipApi;
 
-class BaseSplashActivity$7 implements OnHttpListener<GetLauncherVipApi.GetLauncherVipBean> {
-    final BaseSplashActivity this$0;
+class LauncherVipListener implements OnHttpListener<GetLauncherVipApi.GetLauncherVipBean> {
+    final BaseSplashActivity activity;
 
-    public BaseSplashActivity$7(BaseSplashActivity activity) {
-        this$0 = activity;
+    public LauncherVipListener(BaseSplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onHttpSuccess(@NonNull GetLauncherVipApi.GetLauncherVipBean getLauncherVipBean) {
-        int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
         Log.d("BaseSplashActivity", "getIsShowVip 接口请求成功：" + (new Gson()).toJson(getLauncherVipBean));
         if (getLauncherVipBean.getCode() == 200) {
             try {
@@ -38,7 +37,6 @@ class BaseSplashActivity$7 implements OnHttpListener<GetLauncherVipApi.GetLaunch
      */
     @Override
     public void onHttpFail(@NonNull Throwable throwable) {
-        int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
         Log.d("BaseSplashActivity", "getRefreshMaxRequestPromotion 接口请求失败：" + throwable.getMessage());
         throwable.printStackTrace();
     }

@@ -14,16 +14,16 @@ import com.bravotor.lib_base.data.net.api.GetUserInfoApi;
 import java.util.Objects;
 
 /**
- * val$retry is this attempt's number, starting at 1. Every non-success path retries with val$retry
+ * retry is this attempt's number, starting at 1. Every non-success path retries with retry
  * + 1 until retryRefreshUserInfo stops at 31.
  */
-class BaseSplashActivity$9 implements OnHttpListener<GetUserInfoApi.GetUserInfoBean> {
-    final BaseSplashActivity this$0;
-    final int val$retry;
+class SplashUserInfoListener implements OnHttpListener<GetUserInfoApi.GetUserInfoBean> {
+    final BaseSplashActivity activity;
+    final int retry;
 
-    public BaseSplashActivity$9(BaseSplashActivity activity, int retry) {
-        this$0 = activity;
-        val$retry = retry;
+    public SplashUserInfoListener(BaseSplashActivity activity, int retry) {
+        this.activity = activity;
+        this.retry = retry;
     }
 
     @Override
@@ -41,41 +41,37 @@ class BaseSplashActivity$9 implements OnHttpListener<GetUserInfoApi.GetUserInfoB
             CacheStore.kv.putString("KEY_BASE_USER_VIP_EXPIRATION", data.getVipExpiration());
             // 非归因用户，继续重试刷新
             if (Objects.equals(data.getIsPromotion(), false)) {
-                BaseSplashActivity.retryRefreshUserInfo(this.this$0, this.val$retry + 1);
+                BaseSplashActivity.retryRefreshUserInfo(this.activity, this.retry + 1);
             }
 
             // Only the first 200 sets the flag and may show the ad. Later retries only refresh the
             // cache.
-            if (!this.this$0.isInitUserInfo) {
-                this.this$0.isInitUserInfo = true;
+            if (!this.activity.isInitUserInfo) {
+                this.activity.isInitUserInfo = true;
                 // If the ad SDK has not started yet, SdkInitCallback shows the ad when it has.
-                if (this.this$0.isInitAdSdk) {
-                    this.this$0.showSplashAd();
+                if (this.activity.isInitAdSdk) {
+                    this.activity.showSplashAd();
                 } else {
-                    int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
-                    Log.e("BaseSplashActivity", "showSplashAd isInitUserInfo=" + this.this$0.isInitUserInfo + ",,isInitAdSdk=" + this.this$0.isInitAdSdk);
+                    Log.e("BaseSplashActivity", "showSplashAd isInitUserInfo=" + this.activity.isInitUserInfo + ",,isInitAdSdk=" + this.activity.isInitAdSdk);
                 }
             }
         } else if (Objects.equals(getUserInfoBean.getCode(), 401)) {
-            int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
             Log.e("BaseSplashActivity", "EasyHttp 刷新用户信息，401：用户Token失效，尝试刷新");
             // A 401 clears any stored user token before the retry.
             if (!TextUtils.isEmpty(MyBaseConfig.getUserToken())) {
                 MyBaseConfig.setUserToken("");
             }
 
-            BaseSplashActivity.retryRefreshUserInfo(this.this$0, this.val$retry + 1);
+            BaseSplashActivity.retryRefreshUserInfo(this.activity, this.retry + 1);
         } else {
-            int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
             Log.e("BaseSplashActivity", "EasyHttp 刷新用户信息，未知错误码=" + getUserInfoBean.getCode());
-            BaseSplashActivity.retryRefreshUserInfo(this.this$0, this.val$retry + 1);
+            BaseSplashActivity.retryRefreshUserInfo(this.activity, this.retry + 1);
         }
 
     }
 
     @Override
     public void onHttpFail(@NonNull Throwable throwable) {
-        int defaultIndex = BaseSplashActivity.DEFAULT_INDEX;
         Log.d("BaseSplashActivity", "GetUserInfoApi 刷新用户信息 接口请求失败：" + throwable.getMessage());
         throwable.printStackTrace();
         // A failed request also clears the user token. Failures and non-200 codes never set
@@ -84,6 +80,6 @@ class BaseSplashActivity$9 implements OnHttpListener<GetUserInfoApi.GetUserInfoB
             MyBaseConfig.setUserToken("");
         }
 
-        BaseSplashActivity.retryRefreshUserInfo(this.this$0, this.val$retry + 1);
+        BaseSplashActivity.retryRefreshUserInfo(this.activity, this.retry + 1);
     }
 }
