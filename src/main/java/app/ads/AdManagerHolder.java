@@ -17,14 +17,14 @@ public abstract class AdManagerHolder {
      * The cold-start splash ad in adBox. Every end of the ad flow, shown or rejected, goes on
      * through the SplashHost to the splash's startSplash.
      */
-    public static void showSplashAdAdAdManager(SplashActivity activity, FrameLayout adBox) {
+    public static void showSplashAd(SplashActivity activity, FrameLayout adBox) {
         manager.showAd("zs_ad_key_1", new AdBoxHost(activity, adBox), new SplashHost(activity));
     }
 
     /**
      * A banner ad in adBox; the page does not wait for it.
      */
-    public static void showBannerAdListAdManager(BaseActivity activity, ViewGroup adBox) {
+    public static void showBannerAd(BaseActivity activity, ViewGroup adBox) {
         manager.showAd("zs_ad_key_5", new AdBoxHost(activity, adBox), null);
     }
 }

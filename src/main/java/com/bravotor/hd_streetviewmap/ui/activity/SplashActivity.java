@@ -96,7 +96,7 @@ public class SplashActivity extends BaseSplashActivity<ActivitySplashBinding> {
             return;
         }
         binding.getRoot().postDelayed(() -> {
-            AdManagerHolder.showSplashAdAdAdManager(this, binding.frameLayout);
+            AdManagerHolder.showSplashAd(this, binding.frameLayout);
         }, 500L);
     }
 

@@ -110,7 +110,7 @@ public class VR720WebViewActivity extends BaseActivity<ActivityVrWebviewBinding>
     public final void onResume() {
         super.onResume();
         binding.getRoot().postDelayed(() -> {
-            AdManagerHolder.showBannerAdListAdManager(this, binding.adBoxBanner);
+            AdManagerHolder.showBannerAd(this, binding.adBoxBanner);
         }, 300L);
     }
 }
