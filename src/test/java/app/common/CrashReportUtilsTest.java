@@ -16,7 +16,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 30: the app's crash-reporting calls reach the crash reporter its application started.
+ * The app's crash-reporting calls reach the crash reporter its application started.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportUtilsTest {
