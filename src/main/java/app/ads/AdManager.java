@@ -195,9 +195,9 @@ public final class AdManager {
      * Width and height are used for both the image and the express view size; the load times out
      * after 3000 ms.
      */
-    public static void loadCsjSplash(AdManager adManager, BaseActivity baseActivity, String str, int i, int i2, TTAdNative.CSJSplashAdListener cSJSplashAdListener) {
-        SplashRequestInfo splashRequestInfo = new SplashRequestInfo("pangle", str, MyBaseConfig.getTtAdSdkAppId(), "");
-        AdSlot build = new AdSlot.Builder().setCodeId(str).setImageAcceptedSize(i, i2).setExpressViewAcceptedSize(i, i2).setMediationAdSlot(new MediationAdSlot.Builder().setMediationSplashRequestInfo(splashRequestInfo).build()).build();
+    public static void loadCsjSplash(AdManager adManager, BaseActivity baseActivity, String slotId, int width, int height, TTAdNative.CSJSplashAdListener cSJSplashAdListener) {
+        SplashRequestInfo splashRequestInfo = new SplashRequestInfo("pangle", slotId, MyBaseConfig.getTtAdSdkAppId(), "");
+        AdSlot build = new AdSlot.Builder().setCodeId(slotId).setImageAcceptedSize(width, height).setExpressViewAcceptedSize(width, height).setMediationAdSlot(new MediationAdSlot.Builder().setMediationSplashRequestInfo(splashRequestInfo).build()).build();
         TTAdNative createAdNative = TTAdSdk.getAdManager().createAdNative(baseActivity);
         createAdNative.loadSplashAd(build, cSJSplashAdListener, 3000);
 
@@ -304,9 +304,9 @@ public final class AdManager {
     }
 
     // Slots failing with code 20005 are skipped from now on
-    public static void onSlotError(AdManager adManager, String str, int i) {
-        if (i == 20005) {
-            adManager.blacklistedSlotIds.add(str);
+    public static void onSlotError(AdManager adManager, String slotId, int code) {
+        if (code == 20005) {
+            adManager.blacklistedSlotIds.add(slotId);
         }
     }
 
@@ -609,8 +609,8 @@ public final class AdManager {
         if (!isBanner) {
             // A maxShowTimes of 0 or less means no limit. With max 3 and showTimes 3, the request
             // stops here.
-            int i = counter.maxShowTimes;
-            if (i > 0 && counter.showTimes >= i) {
+            int maxShowTimes = counter.maxShowTimes;
+            if (maxShowTimes > 0 && counter.showTimes >= maxShowTimes) {
                 if (splashHost != null) {
                     splashHost.proceed();
                 }
@@ -620,8 +620,8 @@ public final class AdManager {
         }
         // Promotion users get promotionSlotId and everyone else normalSlotId; the blacklist is
         // checked against the chosen one.
-        String str = promotionUser ? counter.promotionSlotId : counter.normalSlotId;
-        if (blacklistedSlotIds.contains(str)) {
+        String adSlotId = promotionUser ? counter.promotionSlotId : counter.normalSlotId;
+        if (blacklistedSlotIds.contains(adSlotId)) {
             Log.e("k0", "该广告无法从瀑布流争取获取广告，已拉黑跳过，eventId=" + eventId + "，type=" + counter.adType);
             if (splashHost != null) {
                 splashHost.proceed();
@@ -647,21 +647,21 @@ public final class AdManager {
             return;
         }
         // Minimum gap in seconds grows with the show count, capped at maxStepCount steps
-        int i2 = adRecord.showCount;
-        int i3 = adRecord.maxStepCount;
-        int i4 = adRecord.stepInterval;
-        int i5 = adRecord.baseInterval;
-        if (i2 > i3) {
-            i2 = i3;
+        int showCount = adRecord.showCount;
+        int maxStepCount = adRecord.maxStepCount;
+        int stepInterval = adRecord.stepInterval;
+        int baseInterval = adRecord.baseInterval;
+        if (showCount > maxStepCount) {
+            showCount = maxStepCount;
         }
-        int i6 = (i2 * i4) + i5;
+        int interval = (showCount * stepInterval) + baseInterval;
         long currentTimeMillis = System.currentTimeMillis();
         if (!isBanner) {
 
             // Widened to long before multiplying by 1000 so that large intervals do not overflow
             // int.
-            if (currentTimeMillis - adRecord.lastShowTime < ((long) i6) * 1000) {
-                Log.e("k0", "规定时间间隔内重复展示，eventId=" + eventId + "ShowTimes=" + i2 + ",interval=" + i6 + ",距离上次展示时间=" + (currentTimeMillis - adRecord.lastShowTime) + ",间隔时间=" + (((long) i6) * 1000));
+            if (currentTimeMillis - adRecord.lastShowTime < ((long) interval) * 1000) {
+                Log.e("k0", "规定时间间隔内重复展示，eventId=" + eventId + "ShowTimes=" + showCount + ",interval=" + interval + ",距离上次展示时间=" + (currentTimeMillis - adRecord.lastShowTime) + ",间隔时间=" + (((long) interval) * 1000));
                 return;
             }
         }
@@ -673,11 +673,11 @@ public final class AdManager {
             }
             return;
         }
-        Log.e("k0", "广告逻辑已通过，进入展示逻辑，eventId=" + eventId + "，isPromotionUser=" + promotionUser + "，adSlotId=" + str);
+        Log.e("k0", "广告逻辑已通过，进入展示逻辑，eventId=" + eventId + "，isPromotionUser=" + promotionUser + "，adSlotId=" + adSlotId);
         AdTypeEnum adTypeEnum = counter.adType;
         if (adTypeEnum == AdTypeEnum.banner) {
             if (containerHost.getContainer() != null) {
-                loadBannerAd(containerHost.getActivity(), str, eventId, containerHost.getContainer(), splashHost);
+                loadBannerAd(containerHost.getActivity(), adSlotId, eventId, containerHost.getContainer(), splashHost);
                 return;
             }
             if (splashHost != null) {
@@ -691,7 +691,7 @@ public final class AdManager {
                 // until the flow ends.
                 this.adShowing.set(true);
                 this.lastShowAdEventId = eventId;
-                loadSingleSplash(containerHost.getActivity(), str, eventId, containerHost.getContainer(), counter, adRecord, splashHost);
+                loadSingleSplash(containerHost.getActivity(), adSlotId, eventId, containerHost.getContainer(), counter, adRecord, splashHost);
                 return;
             }
             if (splashHost != null) {
@@ -703,7 +703,7 @@ public final class AdManager {
             if (containerHost.getContainer() != null) {
                 this.adShowing.set(true);
                 this.lastShowAdEventId = eventId;
-                loadDualSplashAd(containerHost.getActivity(), str, eventId, containerHost.getContainer(), counter, adRecord, splashHost);
+                loadDualSplashAd(containerHost.getActivity(), adSlotId, eventId, containerHost.getContainer(), counter, adRecord, splashHost);
                 return;
             }
             if (splashHost != null) {
@@ -713,15 +713,15 @@ public final class AdManager {
         } else if (adTypeEnum == AdTypeEnum.interaction) {
             this.adShowing.set(true);
             this.lastShowAdEventId = eventId;
-            loadInteractionAd(containerHost.getActivity(), str, eventId, counter, adRecord, splashHost);
+            loadInteractionAd(containerHost.getActivity(), adSlotId, eventId, counter, adRecord, splashHost);
         } else if (adTypeEnum == AdTypeEnum.multipleInteraction) {
             this.adShowing.set(true);
             this.lastShowAdEventId = eventId;
-            loadDualInteractionAd(containerHost.getActivity(), str, eventId, counter, adRecord, splashHost);
+            loadDualInteractionAd(containerHost.getActivity(), adSlotId, eventId, counter, adRecord, splashHost);
         } else if (adTypeEnum != AdTypeEnum.infoFlow && adTypeEnum == AdTypeEnum.reward) {
             this.adShowing.set(true);
             this.lastShowAdEventId = eventId;
-            loadRewardAd(containerHost.getActivity(), str, eventId, counter, adRecord, splashHost);
+            loadRewardAd(containerHost.getActivity(), adSlotId, eventId, counter, adRecord, splashHost);
         }
     }
 
@@ -808,7 +808,7 @@ public final class AdManager {
      * Any previous window is cancelled first so only one hint exists. A null activity returns
      * after that cancel and leaves no hint showing.
      */
-    public final void showVipHint(BaseActivity baseActivity, int i, SplashHost splashHost) {
+    public final void showVipHint(BaseActivity baseActivity, int layoutId, SplashHost splashHost) {
         try {
             if (this.vipHintWindow != null) {
                 this.vipHintWindow.cancel();
@@ -819,7 +819,7 @@ public final class AdManager {
             // 7200000 ms is two hours. Gravity 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL,
             // offset down by dp_50.
             this.vipHintWindow = new EasyWindow(baseActivity).setDuration(7200000)
-                    .setContentView(new CustomToastStyle(i).createView(baseActivity))
+                    .setContentView(new CustomToastStyle(layoutId).createView(baseActivity))
                     .setOnClickListener(android.R.id.message, new AdToastClickListener(this, splashHost, baseActivity))
                     .setAnimStyle(android.R.style.Animation_Translucent)
                     .setText(android.R.id.message, "开通会员免广告>").setGravity(49).setYOffset((int) baseActivity.getResources().getDimension(R.dimen.dp_50));
