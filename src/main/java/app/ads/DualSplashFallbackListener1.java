@@ -14,8 +14,8 @@ public final class DualSplashFallbackListener1 implements TTAdNative.CSJSplashAd
     public final AdManager manager;
     public final DualSplashLoadListener1 loader;
     public final BaseActivity activity;
-    public final int sourceType;
-    public final int timeoutMs;
+    public final int width;
+    public final int height;
     public final String slotId;
 
     /**
@@ -25,14 +25,14 @@ public final class DualSplashFallbackListener1 implements TTAdNative.CSJSplashAd
                                        DualSplashLoadListener1 dualSplashLoadListener,
                                        BaseActivity hostActivity,
                                        String subChannelId,
-                                       int typeSplash,
-                                       int timeout) {
+                                       int width,
+                                       int height) {
         this.manager = manager;
         this.loader = dualSplashLoadListener;
         this.activity = hostActivity;
         this.slotId = subChannelId;
-        this.sourceType = typeSplash;
-        this.timeoutMs = timeout;
+        this.width = width;
+        this.height = height;
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class DualSplashFallbackListener1 implements TTAdNative.CSJSplashAd
         Log.e("k0","广告SDK 单开屏广告1加载失败，启用兜底开屏："+adError.getCode()+"----"+adError.getMsg());
         // The retry reports to the loader rather than to this fallback. A second failure therefore
         // sets splashState1 to -1 instead of retrying again.
-        AdManager.loadCsjSplash(manager, activity, slotId, sourceType, timeoutMs, loader);
+        AdManager.loadCsjSplash(manager, activity, slotId, width, height, loader);
     }
 
     @Override
@@ -57,6 +57,6 @@ public final class DualSplashFallbackListener1 implements TTAdNative.CSJSplashAd
     @Override
     public void onSplashRenderFail(CSJSplashAd adSource, CSJAdError adError) {
         Log.e("k0","广告SDK 单开屏广告1渲染失败，启用兜底开屏："+adError.getCode()+"----"+adError.getMsg());
-        AdManager.loadCsjSplash(manager, activity, slotId, sourceType, timeoutMs, loader);
+        AdManager.loadCsjSplash(manager, activity, slotId, width, height, loader);
     }
 }

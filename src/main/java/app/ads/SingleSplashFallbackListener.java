@@ -15,8 +15,8 @@ public final class SingleSplashFallbackListener implements TTAdNative.CSJSplashA
     public final SplashLoadListener callback;
     public final AdManager manager;
     public final String slotId;
-    public final int sourceType;
-    public final int timeoutMs;
+    public final int width;
+    public final int height;
     public final BaseActivity activity;
 
     /**
@@ -28,14 +28,14 @@ public final class SingleSplashFallbackListener implements TTAdNative.CSJSplashA
                                         SplashLoadListener callback,
                                         BaseActivity activity,
                                         String subChannel,
-                                        int adSourceType,
-                                        int requestTimeoutMs) {
+                                        int width,
+                                        int height) {
         this.manager = manager;
         this.callback = callback;
         this.activity = activity;
         this.slotId = subChannel;
-        this.sourceType = adSourceType;
-        this.timeoutMs = requestTimeoutMs;
+        this.width = width;
+        this.height = height;
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class SingleSplashFallbackListener implements TTAdNative.CSJSplashA
         Log.e("k0","广告SDK 单开屏广告加载失败，启用兜底开屏："+error.getCode()+"--"+error.getMsg());
         // Load and render failures both start a fresh request, and the outer callback never hears
         // about the first failure.
-        AdManager.loadCsjSplash(manager, activity, slotId, sourceType, timeoutMs, callback);
+        AdManager.loadCsjSplash(manager, activity, slotId, width, height, callback);
     }
 
     @Override
@@ -60,6 +60,6 @@ public final class SingleSplashFallbackListener implements TTAdNative.CSJSplashA
     @Override
     public void onSplashRenderFail(CSJSplashAd ad, CSJAdError error) {
         Log.e("k0","广告SDK 单开屏广告渲染失败，启用兜底开屏："+error.getCode()+"----"+error.getMsg());
-        AdManager.loadCsjSplash(manager, activity, slotId, sourceType, timeoutMs, callback);
+        AdManager.loadCsjSplash(manager, activity, slotId, width, height, callback);
     }
 }
