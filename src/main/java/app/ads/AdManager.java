@@ -3,6 +3,7 @@ package app.ads;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -816,13 +817,13 @@ public final class AdManager {
             if (baseActivity == null) {
                 return;
             }
-            // 7200000 ms is two hours. Gravity 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL,
+            // 7200000 ms is two hours. The hint sits at the top, centred horizontally,
             // offset down by dp_50.
             this.vipHintWindow = new EasyWindow(baseActivity).setDuration(7200000)
                     .setContentView(new CustomToastStyle(layoutId).createView(baseActivity))
                     .setOnClickListener(android.R.id.message, new AdToastClickListener(this, splashHost, baseActivity))
                     .setAnimStyle(android.R.style.Animation_Translucent)
-                    .setText(android.R.id.message, "开通会员免广告>").setGravity(49).setYOffset((int) baseActivity.getResources().getDimension(R.dimen.dp_50));
+                    .setText(android.R.id.message, "开通会员免广告>").setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL).setYOffset((int) baseActivity.getResources().getDimension(R.dimen.dp_50));
 
             this.vipHintWindow.show();
         } catch (Exception unused) {

@@ -69,7 +69,7 @@ public final class ToastHelper {
         } else {
             params.width = (int) appContext.getResources().getDimension(R.dimen.dp_144);
         }
-        params.height = -2;
+        params.height = FrameLayout.LayoutParams.WRAP_CONTENT;
         linearLayout.setLayoutParams(params);
 
         linearLayout.setOrientation(LinearLayout.VERTICAL);

@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
@@ -69,7 +71,7 @@ public final class TypedMessageHandler extends Handler {
                         fragment.moveToLocation(GeoPointFactory.fromLatLng(fragment.myLocation.getLatitude(),
                                 fragment.myLocation.getLongitude()));
                         fragment.relocatePending = false;
-                    } else if (ContextCompat.checkSelfPermission(fragment.activity, "android.permission.ACCESS_FINE_LOCATION") == 0
+                    } else if (ContextCompat.checkSelfPermission(fragment.activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                             && fragment.locationManager != null) {
                         // This is reached only with fine location granted, since 0 is
                         // PERMISSION_GRANTED. Only the GPS provider's cached fix is consulted.

@@ -5,10 +5,12 @@ import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Matrix;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.IBinder;
 import android.os.RemoteException;
@@ -147,16 +149,16 @@ public final class AdMediationAdapter implements ObjectConstructor, JsonSerializ
 
     // Returns null when there is no active connection or its type is neither Wi-Fi nor mobile.
     public static String getNetworkType(Context context) {
-        if (context.getPackageManager().checkPermission("android.permission.ACCESS_NETWORK_STATE", context.getPackageName()) != 0) {
+        if (context.getPackageManager().checkPermission("android.permission.ACCESS_NETWORK_STATE", context.getPackageName()) != PackageManager.PERMISSION_GRANTED) {
             return "";
         }
         String str = null;
         try {
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
             if (activeNetworkInfo != null) {
-                if (activeNetworkInfo.getType() == 1) {
+                if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                     str = "WIFI";
-                } else if (activeNetworkInfo.getType() == 0) {
+                } else if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                     switch (activeNetworkInfo.getSubtype()) {
                         case 1:
                         case 2:
@@ -271,8 +273,8 @@ public final class AdMediationAdapter implements ObjectConstructor, JsonSerializ
             Intent registerReceiver = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
             int intExtra = registerReceiver.getIntExtra("level", -1);
             int intExtra2 = registerReceiver.getIntExtra("status", -1);
-            if (intExtra2 != 2) {
-                if (intExtra2 != 5) {
+            if (intExtra2 != BatteryManager.BATTERY_STATUS_CHARGING) {
+                if (intExtra2 != BatteryManager.BATTERY_STATUS_FULL) {
                     z = false;
                 }
             }
@@ -365,12 +367,12 @@ public final class AdMediationAdapter implements ObjectConstructor, JsonSerializ
         JSONObject jSONObject = new JSONObject();
         try {
             AudioManager audioManager = (AudioManager) context.getSystemService("audio");
-            boolean z = audioManager.getRingerMode() == 0;
-            int streamVolume = audioManager.getStreamVolume(0);
-            int streamVolume2 = audioManager.getStreamVolume(1);
-            int streamVolume3 = audioManager.getStreamVolume(2);
-            int streamVolume4 = audioManager.getStreamVolume(3);
-            int streamVolume5 = audioManager.getStreamVolume(4);
+            boolean z = audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT;
+            int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
+            int streamVolume2 = audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM);
+            int streamVolume3 = audioManager.getStreamVolume(AudioManager.STREAM_RING);
+            int streamVolume4 = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            int streamVolume5 = audioManager.getStreamVolume(AudioManager.STREAM_ALARM);
             jSONObject.put("ringermode", String.valueOf(z ? 1 : 0));
             jSONObject.put("call", String.valueOf(streamVolume));
             jSONObject.put("system", String.valueOf(streamVolume2));
