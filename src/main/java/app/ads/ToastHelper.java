@@ -52,7 +52,7 @@ public final class ToastHelper {
      */
     public static void showToast(String info) {
         ToastHelper helper = AppSingletons.toastHelper;
-        FrameLayout layout = (FrameLayout) new FrameLayout(appContext);
+        FrameLayout layout = new FrameLayout(appContext);
 
         LinearLayout linearLayout = new LinearLayout(appContext);
         // The view is added before getLayoutParams so it receives the parent's default params.

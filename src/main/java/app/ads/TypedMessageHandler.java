@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat;
 import com.bravotor.hd_streetviewmap.ui.fragment.MapFragment;
 import com.bravotor.lib_base.R;
 import com.bravotor.lib_base.base.BaseSplashActivity;
-import com.bravotor.lib_base.databinding.BaseDialogPhoneCodeLoginBinding;
 import com.bravotor.lib_base.dialog.PhoneCodeLoginDialog;
 
 import app.geo.GeoPointFactory;
@@ -113,14 +112,14 @@ public final class TypedMessageHandler extends Handler {
                     // codeSendable is false on every tick and becomes true only once what reaches
                     // 0 or below.
                     dialog.codeSendable = false;
-                    ((BaseDialogPhoneCodeLoginBinding) dialog.binding).tvGetMsgCode.setText("倒计时" + msg.what + "s");
-                    ((BaseDialogPhoneCodeLoginBinding) dialog.binding).tvGetMsgCode
+                    dialog.binding.tvGetMsgCode.setText("倒计时" + msg.what + "s");
+                    dialog.binding.tvGetMsgCode
                             .setTextColor(dialog.getContext().getColor(R.color.color_808080));
                     dialog.handler.sendEmptyMessageDelayed(msg.what - 1, 1000L);// 每秒执行一次
                 } else {
                     dialog.codeSendable = true;
-                    ((BaseDialogPhoneCodeLoginBinding) dialog.binding).tvGetMsgCode.setText("获取验证码");
-                    ((BaseDialogPhoneCodeLoginBinding) dialog.binding).tvGetMsgCode
+                    dialog.binding.tvGetMsgCode.setText("获取验证码");
+                    dialog.binding.tvGetMsgCode
                             .setTextColor(dialog.getContext().getColor(R.color.color_FC7E97));
                 }
                 break;

@@ -94,7 +94,7 @@ public abstract class CrashReportUtils {
 	public static String getSystemProperty(String key) {
 		String value = "";
 		try {
-			value = (String) Class.forName("android.os.SystemProperties").getDeclaredMethod("get", String.class).invoke((Object) null, key);
+			value = (String) Class.forName("android.os.SystemProperties").getDeclaredMethod("get", String.class).invoke(null, key);
 		} catch (Throwable ignored) {
 		}
 

@@ -827,7 +827,7 @@ public final class AdMediationAdapter implements ObjectConstructor, JsonSerializ
     }
 
     public PictureWindowAnimationStyle getWindowAnimationStyle() {
-        if (((PictureWindowAnimationStyle) this.target) == null) {
+        if (this.target == null) {
             int enterAnim = R.anim.ps_anim_enter;
             int exitAnim = R.anim.ps_anim_exit;
             PictureWindowAnimationStyle style = new PictureWindowAnimationStyle();
