@@ -26,7 +26,6 @@ public final class AdToastClickListener implements EasyWindow.OnClickListener {
 
 	@Override
 	public final void onClick(final EasyWindow<?> easyWindow, View view) {
-		final AdManager adManager = this.adManager;
 		Log.e("k0", "点击了悬浮窗内按钮");
 		//取消Toast悬浮窗
 		easyWindow.cancel();
@@ -41,7 +40,6 @@ public final class AdToastClickListener implements EasyWindow.OnClickListener {
 			final Class targetClass = adManager.targetClass;
 			// When targetClass is null, nothing opens after the window closes.
 			if (targetClass != null) {
-				BaseActivity activity = this.activity;
 				final Intent intent = new Intent(activity, targetClass);
 				//标记来源页面
 				intent.putExtra("srcPage", "AdToast");

@@ -36,10 +36,7 @@ public final class BannerLoadListener implements TTAdNative.NativeExpressAdListe
 	@Override
 	public final void onError(int code, String message) {
 		Log.e("k0", "广告SDK Banner广告加载失败：" + code + "--" + message);
-		final String slotId = this.slotId;
-		final AdManager adManager = this.adManager;
 		AdManager.onSlotError(adManager, slotId, code);
-		final SplashHost callback = this.callback;
 		if (callback != null) {
 			callback.proceed();
 		}
@@ -47,7 +44,6 @@ public final class BannerLoadListener implements TTAdNative.NativeExpressAdListe
 
 	@Override
 	public final void onNativeExpressAdLoad(List <TTNativeExpressAd> list) {
-		final SplashHost callback = this.callback;
 		// A null or empty list is treated as a failure. Unlike onError, it records no slot error.
 		if (list == null || list.isEmpty()) {
 			Log.e("k0", "广告SDK Banner广告加载失败：list is empty");
@@ -58,7 +54,6 @@ public final class BannerLoadListener implements TTAdNative.NativeExpressAdListe
 		}
 
 		Log.e("k0", "广告SDK Banner广告加载成功：list size " + list.size());
-		final AdManager adManager = this.adManager;
 		// Only the first ad is used. Any other ads in the list are ignored.
 		final TTNativeExpressAd ttNativeExpressAd = list.get(0);
 		ttNativeExpressAd.setExpressInteractionListener(new BannerInteractionListener(callback, ttNativeExpressAd, codeId));

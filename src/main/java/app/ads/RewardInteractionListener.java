@@ -46,8 +46,6 @@ public final class RewardInteractionListener implements TTRewardVideoAd.RewardAd
 			AdManager.reportSimpleEvent("ST_AdSw_Reward_" + placement);
 		}
 
-		final AdManager adManager = this.adManager;
-		final BaseActivity activity = this.activity;
 		final SplashHost host = this.callback;
 		// onAdClose and onVideoError both dismiss this hint.
 		adManager.showVipHint(activity, R.layout.base_dialog_open_vip_hint, host);
@@ -61,14 +59,11 @@ public final class RewardInteractionListener implements TTRewardVideoAd.RewardAd
 	@Override
 	public final void onAdClose() {
 		Log.e("k0", "激励广告 onAdClose");
-		final AdManager adManager = this.adManager;
-		final AdCounter adCounter1 = loadStats;
 		// Both counters go up only on close. A video error leaves them unchanged.
-		adCounter1.showTimes++;
+		loadStats.showTimes++;
 		//更新广告展示记录
-		final AdRecord adRecorder2 = this.showStats;
-		adRecorder2.showCount++;
-		adRecorder2.lastShowTime = System.currentTimeMillis();
+		showStats.showCount++;
+		showStats.lastShowTime = System.currentTimeMillis();
 		// Unlike onVideoError, this path does not clear adShowing directly. The host proceeds
 		// right away without waiting for the 800 ms message.
 		adManager.mainHandler.sendEmptyMessageDelayed(0, 800L);
@@ -88,7 +83,6 @@ public final class RewardInteractionListener implements TTRewardVideoAd.RewardAd
 	@Override
 	public final void onVideoError() {
 		Log.e("k0", "激励广告 onVideoError");
-		final AdManager adManager = this.adManager;
 		//重置广告展示标记
 		adManager.adShowing.set(false);
 		adManager.lastShowAdEventId = "";

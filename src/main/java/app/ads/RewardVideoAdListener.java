@@ -48,8 +48,6 @@ public final class RewardVideoAdListener implements TTAdNative.RewardVideoAdList
 		Log.e("k0", "激励广告 onRewardVideoCached2 ");
 		// 素材缓存完成，立即展示
 
-		final AdManager adManager = this.adManager;
-		final BaseActivity activity = this.activity;
 		// With no activity the cached ad is dropped, and the host is not told to proceed.
 		if (activity == null) {
 			return;

@@ -30,7 +30,6 @@ public final class SplashLoadTask implements Runnable {
 
 	@Override
 	public final void run() {
-		final AdManager adManager = this.adManager;
 		// The image size and the express size both use the same width and height. The result
 		// listener gets the same codeId and size as this request.
 		adNative.loadSplashAd(new AdSlot.Builder()

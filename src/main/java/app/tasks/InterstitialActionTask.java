@@ -12,7 +12,6 @@ public final class InterstitialActionTask implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                InterstitialAdWrapper owner = this.owner;
                 UnifiedInterstitialAD unifiedInterstitialAD = owner.ad;
                 if (unifiedInterstitialAD != null) {
                     unifiedInterstitialAD.destroy();

@@ -623,7 +623,6 @@ public final class AdMediationAdapter implements ObjectConstructor, JsonSerializ
 
     @Override
     public void onRenderSuccess() {
-        int i = this.kind;
     }
 
     @Override
@@ -638,7 +637,6 @@ public final class AdMediationAdapter implements ObjectConstructor, JsonSerializ
 
     @Override
     public void onRenderFail() {
-        int i = this.kind;
     }
 
     @Override
