@@ -15,7 +15,7 @@ import app.ads.mediation.AdMediationAdapter;
 
 public abstract class HttpUtil {
 	public static final AdMediationAdapter limiter = new AdMediationAdapter(2, false);
-	public static final g1_2 executor = new g1_2(1);
+	public static final g1_2 imageEngine = new g1_2(1);
 	public static final ToastHelper helper = AppSingletons.toastHelper;
 	/**
 	 * Returns null only when opening the connection fails. If sending fails after that, the partly

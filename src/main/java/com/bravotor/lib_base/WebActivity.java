@@ -18,8 +18,8 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.viewbinding.ViewBindings;
 
+import app.ads.FolderCompressEngine;
 import app.ads.HttpUtil;
-import app.ads.LabeledValue;
 import app.ads.ToastHelper;
 
 import com.bravotor.hd_streetviewmap.ui.activity.ConsumingLongClickListener;
@@ -235,11 +235,11 @@ public class WebActivity extends BaseActivity<BaseActivityWebBinding> {
         selectionModel.isDisplayCamera(false);
         selectionModel.setSelectionMode(SelectModeConfig.SINGLE);
         selectionModel.setMaxSelectNum(1);
-        selectionModel.setImageEngine(HttpUtil.executor);
+        selectionModel.setImageEngine(HttpUtil.imageEngine);
         // reportImgDir is set in initData, which returns early when the extras are missing, so
         // this needs initData to have completed.
         String absolutePath = reportImgDir.getAbsolutePath();
-        LabeledValue cameraFileDir = new LabeledValue();
+        FolderCompressEngine cameraFileDir = new FolderCompressEngine();
         cameraFileDir.label = absolutePath;
         selectionModel.setCompressEngine(cameraFileDir);
         selectionModel.forResult(new ChooserCallback(this));

@@ -16,15 +16,15 @@ import java.util.ArrayList;
  * kind is 1 when a label is given, otherwise 0. As the image picker's compress engine, label is
  * the folder the compressed copies go to.
  */
-public final class LabeledValue implements CompressEngine {
+public final class FolderCompressEngine implements CompressEngine {
     public final int kind;
     public String label;
 
-    public LabeledValue() {
+    public FolderCompressEngine() {
         kind = 0;
     }
 
-    public LabeledValue(String label) {
+    public FolderCompressEngine(String label) {
         kind = 1;
         this.label = label;
     }
