@@ -38,7 +38,7 @@ import com.bravotor.lib_base.data.net.api.PostAppMatrixReportApi;
 
 import app.adconfig.AdCounter;
 import app.adconfig.AdRecord;
-import app.applink.OaidCallback;
+import app.applink.ALinkListener;
 import app.device.DeviceHelper;
 import app.util.DecimalTrimmer;
 
@@ -323,7 +323,7 @@ public final class AdManager {
         }
         AppLog.setEncryptAndCompress(z);
         initConfig.setLogEnable(MyBaseConfig.isDebug());
-        AppLog.setALinkListener(new OaidCallback(1));
+        AppLog.setALinkListener(new ALinkListener(1));
         AppLog.addDataObserver(new AdSparkObserver());
         initConfig.setImeiEnable(false);
         initConfig.setAutoStart(true);

@@ -5,10 +5,10 @@ import com.bytedance.applog.alink.IALinkListener;
 /**
  * The deep-link attribution listener AdManager gives AppLog (kind 1).
  */
-public final class OaidCallback implements IALinkListener {
+public final class ALinkListener implements IALinkListener {
     public final int kind;
 
-    public OaidCallback(int kind) {
+    public ALinkListener(int kind) {
         this.kind = kind;
     }
 }
