@@ -77,7 +77,7 @@ public final class AdManager {
      * dispatchers, so showAd rejects every other non-banner request in between.
      */
     public final AtomicBoolean adShowing = new AtomicBoolean(false);
-    public final TypedMessageHandler mainHandler = new TypedMessageHandler(this, Looper.getMainLooper(), 0);
+    public final TypedMessageHandler mainHandler = new TypedMessageHandler(this, Looper.getMainLooper(), TypedMessageHandler.TYPE_AD_MANAGER);
     /**
      * adConfigs is keyed by eventId with AdCounter values; typeConfigs is keyed by AdTypeEnum with
      * AdRecord values.
@@ -140,7 +140,7 @@ public final class AdManager {
                 adManager.adShowing.set(false);
                 adManager.lastShowAdEventId = "";
                 // Posts message 0 to mainHandler 800 ms after the flow ends.
-                adManager.mainHandler.sendEmptyMessageDelayed(DEFAULT_STATE, 800L);
+                adManager.mainHandler.sendEmptyMessageDelayed(0, 800L);
                 adManager.dismissVipWindow();
                 if (splashHost != null) {
                     splashHost.proceed();
@@ -472,7 +472,7 @@ public final class AdManager {
      */
     public static void destroyExpressAds(ViewGroup containerView) {
         try {
-            for (int i = DEFAULT_STATE; i < containerView.getChildCount(); i++) {
+            for (int i = 0; i < containerView.getChildCount(); i++) {
                 try {
                     View childAt = containerView.getChildAt(i);
                     if (childAt != null) {
