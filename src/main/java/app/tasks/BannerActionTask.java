@@ -29,8 +29,8 @@ public final class BannerActionTask implements Runnable {
             }
         }
     }
-    public BannerActionTask(BannerAdWrapper wrapper, int i) {
-        this.action = i;
+    public BannerActionTask(BannerAdWrapper wrapper, int action) {
+        this.action = action;
         this.owner = wrapper;
     }
 }

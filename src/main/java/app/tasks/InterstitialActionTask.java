@@ -29,8 +29,8 @@ public final class InterstitialActionTask implements Runnable {
                 return;
         }
     }
-    public InterstitialActionTask(InterstitialAdWrapper wrapper, int i) {
-        this.action = i;
+    public InterstitialActionTask(InterstitialAdWrapper wrapper, int action) {
+        this.action = action;
 
         this.owner = wrapper;
     }

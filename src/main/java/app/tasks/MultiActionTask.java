@@ -89,10 +89,11 @@ public final class MultiActionTask implements Runnable {
         }
     }
     /**
-     * i must be one of the kinds handled in run. The owner and payload types must match that kind.
+     * kind must be one of the kinds handled in run. The owner and payload types must match that
+     * kind.
      */
-    public MultiActionTask(Object owner, Object payload, int i) {
-        this.kind = i;
+    public MultiActionTask(Object owner, Object payload, int kind) {
+        this.kind = kind;
         this.target = owner;
         this.payload = payload;
     }
