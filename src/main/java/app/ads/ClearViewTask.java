@@ -22,8 +22,7 @@ public final class ClearViewTask implements Runnable {
         // 0 for load, 1 for render.
         switch (variant) {
             case 0: {
-                SplashLoadListener o = this.owner;
-                o.manager.dismissVipWindow();
+                this.owner.manager.dismissVipWindow();
                 // A null container skips the view removal, but the VIP window is still dismissed.
                 if (this.container != null) {
                     this.container.removeAllViews();
@@ -31,8 +30,7 @@ public final class ClearViewTask implements Runnable {
                 return;
             }
             default: {
-                SplashLoadListener o = this.owner;
-                o.manager.dismissVipWindow();
+                this.owner.manager.dismissVipWindow();
                 if (this.container != null) {
                     this.container.removeAllViews();
                 }

@@ -8,7 +8,6 @@ public abstract class StorageHolder {
     public static final MMKV storage;
 
     static {
-        DeviceHelper d = new DeviceHelper(1);
         // The static cache is assigned before storage is published to other classes.
         DeviceHelper.cache = MMKV.defaultMMKV();
         storage = DeviceHelper.cache;

@@ -15,8 +15,7 @@ public final class NativeAdEventForwarder implements NativeADEventListener, Nati
 
     @Override
     public final void onADClicked() {
-        NativeAdWrapper wrapper = this.adHolder;
-        Caller mGMAd = wrapper.mGMAd;
+        Caller mGMAd = this.adHolder.mGMAd;
         // mGMAd may be unset. In that case the click is dropped, not queued.
         if (mGMAd != null) {
             // Click is forwarded as call code 1009 with no arguments.
@@ -30,8 +29,7 @@ public final class NativeAdEventForwarder implements NativeADEventListener, Nati
 
     @Override
     public final void onADExposed() {
-        NativeAdWrapper wrapper = this.adHolder;
-        Caller mGMAd = wrapper.mGMAd;
+        Caller mGMAd = this.adHolder.mGMAd;
         // Without a caller the exposure is dropped. When present it is forwarded as call code
         // 1008.
         if (mGMAd != null) {
