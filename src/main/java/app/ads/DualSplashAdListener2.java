@@ -58,9 +58,9 @@ public final class DualSplashAdListener2 implements CSJSplashAd.SplashAdListener
         // eCPM is read from the ad given at construction, not from the callback argument. Without
         // a mediation manager or eCPM value, only the bare event is reported.
         if (splashAd.getMediationManager() != null && splashAd.getMediationManager().getShowEcpm() != null) {
-            AdManager.reportEcpmInfo("ST_AdSw_MuSp2_" + loader.slotId, splashAd.getMediationManager().getShowEcpm());
+            AdManager.reportEcpmInfo("ST_AdSw_MuSp2_" + loader.eventId, splashAd.getMediationManager().getShowEcpm());
         } else {
-            AdManager.reportSimpleEvent("ST_AdSw_MuSp2_" + loader.slotId);
+            AdManager.reportSimpleEvent("ST_AdSw_MuSp2_" + loader.eventId);
         }
         Log.e("k0","广告SDK 双开屏广告2展示");
         loader.manager.splashState2 = 3;

@@ -22,7 +22,7 @@ public final class DualSplashLoadListener1 implements TTAdNative.CSJSplashAdList
     public final AdCounter counter;
     public final SplashHost hostPage;
     public final AdRecord stat;
-    public final String slotId;
+    public final String eventId;
 
     public DualSplashLoadListener1(AdCounter counter,
                                    AdRecord statData,
@@ -30,13 +30,13 @@ public final class DualSplashLoadListener1 implements TTAdNative.CSJSplashAdList
                                    AdManager manager,
                                    SplashHost hostPage,
                                    BaseActivity activity,
-                                   String subChannelId) {
+                                   String eventId) {
         this.manager = manager;
         this.activity = activity;
         this.counter = counter;
         this.container = container;
         this.hostPage = hostPage;
-        this.slotId = subChannelId;
+        this.eventId = eventId;
         this.stat = statData;
     }
 

@@ -22,17 +22,17 @@ public final class SplashLoadListener implements TTAdNative.CSJSplashAdListener 
     public final ViewGroup container;
     public final SplashHost callback;
     public final BaseActivity activity;
-    public final String slotId;
+    public final String eventId;
     public final AdCounter adStat;
     public final AdRecord stat;
 
     public SplashLoadListener(AdCounter adStat, AdRecord stat, ViewGroup adContainer,
-                              AdManager mgr, SplashHost cb, BaseActivity ctx, String slot) {
+                              AdManager mgr, SplashHost cb, BaseActivity ctx, String eventId) {
         this.manager = mgr;
         this.container = adContainer;
         this.callback = cb;
         this.activity = ctx;
-        this.slotId = slot;
+        this.eventId = eventId;
         this.adStat = adStat;
         this.stat = stat;
     }
@@ -69,7 +69,7 @@ public final class SplashLoadListener implements TTAdNative.CSJSplashAdListener 
         Log.e("k0", "广告SDK 单开屏广告渲染成功，在此展示广告");
         // Show, click and close events are handled by SplashAdHandler from this point on.
         csjSplashAd.setSplashAdListener(new SplashAdHandler(
-                adStat, stat, container, manager, callback, activity, slotId));
+                adStat, stat, container, manager, callback, activity, eventId));
     }
 
     @Override
