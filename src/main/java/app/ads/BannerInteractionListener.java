@@ -34,9 +34,8 @@ public final class BannerInteractionListener implements TTNativeExpressAd.AdInte
 	public final void onAdDismiss() {
 		// Dismissal is the only interaction here that lets the host proceed. A render failure does
 		// not.
-		SplashHost callback1 = this.callback;
-		if (callback1 != null) {
-			callback1.proceed();
+		if (callback != null) {
+			callback.proceed();
 		}
 	}
 

@@ -87,9 +87,8 @@ public final class RewardInteractionListener implements TTRewardVideoAd.RewardAd
 		adManager.adShowing.set(false);
 		adManager.lastShowAdEventId = "";
 		adManager.dismissVipWindow();
-		final SplashHost callback1 = this.callback;
-		if (callback1 != null) {
-			callback1.proceed();
+		if (callback != null) {
+			callback.proceed();
 		}
 	}
 
