@@ -3,6 +3,7 @@ package app.ads;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -37,7 +38,7 @@ import com.bravotor.lib_base.data.net.api.PostAppMatrixReportApi;
 
 import app.adconfig.AdCounter;
 import app.adconfig.AdRecord;
-import app.applink.OaidCallback;
+import app.applink.ALinkListener;
 import app.device.DeviceHelper;
 import app.tasks.ViewPostedTask;
 import app.util.DecimalTrimmer;
@@ -77,7 +78,7 @@ public final class AdManager {
      * dispatchers, so showAd rejects every other non-banner request in between.
      */
     public final AtomicBoolean adShowing = new AtomicBoolean(false);
-    public final TypedMessageHandler mainHandler = new TypedMessageHandler(this, Looper.getMainLooper(), 0);
+    public final TypedMessageHandler mainHandler = new TypedMessageHandler(this, Looper.getMainLooper(), TypedMessageHandler.TYPE_AD_MANAGER);
     /**
      * adConfigs is keyed by eventId with AdCounter values; typeConfigs is keyed by AdTypeEnum with
      * AdRecord values.
@@ -140,7 +141,7 @@ public final class AdManager {
                 adManager.adShowing.set(false);
                 adManager.lastShowAdEventId = "";
                 // Posts message 0 to mainHandler 800 ms after the flow ends.
-                adManager.mainHandler.sendEmptyMessageDelayed(DEFAULT_STATE, 800L);
+                adManager.mainHandler.sendEmptyMessageDelayed(0, 800L);
                 adManager.dismissVipWindow();
                 if (splashHost != null) {
                     splashHost.proceed();
@@ -196,9 +197,9 @@ public final class AdManager {
      * Width and height are used for both the image and the express view size; the load times out
      * after 3000 ms.
      */
-    public static void loadCsjSplash(AdManager adManager, BaseActivity baseActivity, String str, int i, int i2, TTAdNative.CSJSplashAdListener cSJSplashAdListener) {
-        SplashRequestInfo splashRequestInfo = new SplashRequestInfo("pangle", str, MyBaseConfig.getTtAdSdkAppId(), "");
-        AdSlot build = new AdSlot.Builder().setCodeId(str).setImageAcceptedSize(i, i2).setExpressViewAcceptedSize(i, i2).setMediationAdSlot(new MediationAdSlot.Builder().setMediationSplashRequestInfo(splashRequestInfo).build()).build();
+    public static void loadCsjSplash(AdManager adManager, BaseActivity baseActivity, String slotId, int width, int height, TTAdNative.CSJSplashAdListener cSJSplashAdListener) {
+        SplashRequestInfo splashRequestInfo = new SplashRequestInfo("pangle", slotId, MyBaseConfig.getTtAdSdkAppId(), "");
+        AdSlot build = new AdSlot.Builder().setCodeId(slotId).setImageAcceptedSize(width, height).setExpressViewAcceptedSize(width, height).setMediationAdSlot(new MediationAdSlot.Builder().setMediationSplashRequestInfo(splashRequestInfo).build()).build();
         TTAdNative createAdNative = TTAdSdk.getAdManager().createAdNative(baseActivity);
         createAdNative.loadSplashAd(build, cSJSplashAdListener, 3000);
 
@@ -305,9 +306,9 @@ public final class AdManager {
     }
 
     // Slots failing with code 20005 are skipped from now on
-    public static void onSlotError(AdManager adManager, String str, int i) {
-        if (i == 20005) {
-            adManager.blacklistedSlotIds.add(str);
+    public static void onSlotError(AdManager adManager, String slotId, int code) {
+        if (code == 20005) {
+            adManager.blacklistedSlotIds.add(slotId);
         }
     }
 
@@ -323,7 +324,7 @@ public final class AdManager {
         }
         AppLog.setEncryptAndCompress(z);
         initConfig.setLogEnable(MyBaseConfig.isDebug());
-        AppLog.setALinkListener(new OaidCallback(1));
+        AppLog.setALinkListener(new ALinkListener(1));
         AppLog.addDataObserver(new AdSparkObserver());
         initConfig.setImeiEnable(false);
         initConfig.setAutoStart(true);
@@ -472,7 +473,7 @@ public final class AdManager {
      */
     public static void destroyExpressAds(ViewGroup containerView) {
         try {
-            for (int i = DEFAULT_STATE; i < containerView.getChildCount(); i++) {
+            for (int i = 0; i < containerView.getChildCount(); i++) {
                 try {
                     View childAt = containerView.getChildAt(i);
                     if (childAt != null) {
@@ -610,8 +611,8 @@ public final class AdManager {
         if (!isBanner) {
             // A maxShowTimes of 0 or less means no limit. With max 3 and showTimes 3, the request
             // stops here.
-            int i = counter.maxShowTimes;
-            if (i > 0 && counter.showTimes >= i) {
+            int maxShowTimes = counter.maxShowTimes;
+            if (maxShowTimes > 0 && counter.showTimes >= maxShowTimes) {
                 if (splashHost != null) {
                     splashHost.proceed();
                 }
@@ -621,8 +622,8 @@ public final class AdManager {
         }
         // Promotion users get promotionSlotId and everyone else normalSlotId; the blacklist is
         // checked against the chosen one.
-        String str = promotionUser ? counter.promotionSlotId : counter.normalSlotId;
-        if (blacklistedSlotIds.contains(str)) {
+        String adSlotId = promotionUser ? counter.promotionSlotId : counter.normalSlotId;
+        if (blacklistedSlotIds.contains(adSlotId)) {
             Log.e("k0", "该广告无法从瀑布流争取获取广告，已拉黑跳过，eventId=" + eventId + "，type=" + counter.adType);
             if (splashHost != null) {
                 splashHost.proceed();
@@ -648,21 +649,21 @@ public final class AdManager {
             return;
         }
         // Minimum gap in seconds grows with the show count, capped at maxStepCount steps
-        int i2 = adRecord.showCount;
-        int i3 = adRecord.maxStepCount;
-        int i4 = adRecord.stepInterval;
-        int i5 = adRecord.baseInterval;
-        if (i2 > i3) {
-            i2 = i3;
+        int showCount = adRecord.showCount;
+        int maxStepCount = adRecord.maxStepCount;
+        int stepInterval = adRecord.stepInterval;
+        int baseInterval = adRecord.baseInterval;
+        if (showCount > maxStepCount) {
+            showCount = maxStepCount;
         }
-        int i6 = (i2 * i4) + i5;
+        int interval = (showCount * stepInterval) + baseInterval;
         long currentTimeMillis = System.currentTimeMillis();
         if (!isBanner) {
 
             // Widened to long before multiplying by 1000 so that large intervals do not overflow
             // int.
-            if (currentTimeMillis - adRecord.lastShowTime < ((long) i6) * 1000) {
-                Log.e("k0", "规定时间间隔内重复展示，eventId=" + eventId + "ShowTimes=" + i2 + ",interval=" + i6 + ",距离上次展示时间=" + (currentTimeMillis - adRecord.lastShowTime) + ",间隔时间=" + (((long) i6) * 1000));
+            if (currentTimeMillis - adRecord.lastShowTime < ((long) interval) * 1000) {
+                Log.e("k0", "规定时间间隔内重复展示，eventId=" + eventId + "ShowTimes=" + showCount + ",interval=" + interval + ",距离上次展示时间=" + (currentTimeMillis - adRecord.lastShowTime) + ",间隔时间=" + (((long) interval) * 1000));
                 return;
             }
         }
@@ -674,11 +675,11 @@ public final class AdManager {
             }
             return;
         }
-        Log.e("k0", "广告逻辑已通过，进入展示逻辑，eventId=" + eventId + "，isPromotionUser=" + promotionUser + "，adSlotId=" + str);
+        Log.e("k0", "广告逻辑已通过，进入展示逻辑，eventId=" + eventId + "，isPromotionUser=" + promotionUser + "，adSlotId=" + adSlotId);
         AdTypeEnum adTypeEnum = counter.adType;
         if (adTypeEnum == AdTypeEnum.banner) {
             if (containerHost.getContainer() != null) {
-                loadBannerAd(containerHost.getActivity(), str, eventId, containerHost.getContainer(), splashHost);
+                loadBannerAd(containerHost.getActivity(), adSlotId, eventId, containerHost.getContainer(), splashHost);
                 return;
             }
             if (splashHost != null) {
@@ -692,7 +693,7 @@ public final class AdManager {
                 // until the flow ends.
                 this.adShowing.set(true);
                 this.lastShowAdEventId = eventId;
-                loadSingleSplash(containerHost.getActivity(), str, eventId, containerHost.getContainer(), counter, adRecord, splashHost);
+                loadSingleSplash(containerHost.getActivity(), adSlotId, eventId, containerHost.getContainer(), counter, adRecord, splashHost);
                 return;
             }
             if (splashHost != null) {
@@ -704,7 +705,7 @@ public final class AdManager {
             if (containerHost.getContainer() != null) {
                 this.adShowing.set(true);
                 this.lastShowAdEventId = eventId;
-                loadDualSplashAd(containerHost.getActivity(), str, eventId, containerHost.getContainer(), counter, adRecord, splashHost);
+                loadDualSplashAd(containerHost.getActivity(), adSlotId, eventId, containerHost.getContainer(), counter, adRecord, splashHost);
                 return;
             }
             if (splashHost != null) {
@@ -714,15 +715,15 @@ public final class AdManager {
         } else if (adTypeEnum == AdTypeEnum.interaction) {
             this.adShowing.set(true);
             this.lastShowAdEventId = eventId;
-            loadInteractionAd(containerHost.getActivity(), str, eventId, counter, adRecord, splashHost);
+            loadInteractionAd(containerHost.getActivity(), adSlotId, eventId, counter, adRecord, splashHost);
         } else if (adTypeEnum == AdTypeEnum.multipleInteraction) {
             this.adShowing.set(true);
             this.lastShowAdEventId = eventId;
-            loadDualInteractionAd(containerHost.getActivity(), str, eventId, counter, adRecord, splashHost);
+            loadDualInteractionAd(containerHost.getActivity(), adSlotId, eventId, counter, adRecord, splashHost);
         } else if (adTypeEnum != AdTypeEnum.infoFlow && adTypeEnum == AdTypeEnum.reward) {
             this.adShowing.set(true);
             this.lastShowAdEventId = eventId;
-            loadRewardAd(containerHost.getActivity(), str, eventId, counter, adRecord, splashHost);
+            loadRewardAd(containerHost.getActivity(), adSlotId, eventId, counter, adRecord, splashHost);
         }
     }
 
@@ -809,7 +810,7 @@ public final class AdManager {
      * Any previous window is cancelled first so only one hint exists. A null activity returns
      * after that cancel and leaves no hint showing.
      */
-    public final void showVipHint(BaseActivity baseActivity, int i, SplashHost splashHost) {
+    public final void showVipHint(BaseActivity baseActivity, int layoutId, SplashHost splashHost) {
         try {
             if (this.vipHintWindow != null) {
                 this.vipHintWindow.cancel();
@@ -817,13 +818,13 @@ public final class AdManager {
             if (baseActivity == null) {
                 return;
             }
-            // 7200000 ms is two hours. Gravity 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL,
+            // 7200000 ms is two hours. The hint sits at the top, centred horizontally,
             // offset down by dp_50.
             this.vipHintWindow = new EasyWindow(baseActivity).setDuration(7200000)
-                    .setContentView(new CustomToastStyle(i).createView(baseActivity))
+                    .setContentView(new CustomToastStyle(layoutId).createView(baseActivity))
                     .setOnClickListener(android.R.id.message, new AdToastClickListener(this, splashHost, baseActivity))
                     .setAnimStyle(android.R.style.Animation_Translucent)
-                    .setText(android.R.id.message, "开通会员免广告>").setGravity(49).setYOffset((int) baseActivity.getResources().getDimension(R.dimen.dp_50));
+                    .setText(android.R.id.message, "开通会员免广告>").setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL).setYOffset((int) baseActivity.getResources().getDimension(R.dimen.dp_50));
 
             this.vipHintWindow.show();
         } catch (Exception unused) {

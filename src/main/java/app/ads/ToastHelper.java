@@ -53,7 +53,7 @@ public final class ToastHelper {
      */
     public static void showToast(String info) {
         ToastHelper helper = AppSingletons.toastHelper;
-        FrameLayout layout = (FrameLayout) new FrameLayout(appContext);
+        FrameLayout layout = new FrameLayout(appContext);
 
         LinearLayout linearLayout = new LinearLayout(appContext);
         // The view is added before getLayoutParams so it receives the parent's default params.
@@ -70,7 +70,7 @@ public final class ToastHelper {
         } else {
             params.width = (int) appContext.getResources().getDimension(R.dimen.dp_144);
         }
-        params.height = -2;
+        params.height = FrameLayout.LayoutParams.WRAP_CONTENT;
         linearLayout.setLayoutParams(params);
 
         linearLayout.setOrientation(LinearLayout.VERTICAL);

@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
@@ -12,7 +14,6 @@ import androidx.core.content.ContextCompat;
 import com.bravotor.hd_streetviewmap.ui.fragment.MapFragment;
 import com.bravotor.lib_base.R;
 import com.bravotor.lib_base.base.BaseSplashActivity;
-import com.bravotor.lib_base.databinding.BaseDialogPhoneCodeLoginBinding;
 import com.bravotor.lib_base.dialog.PhoneCodeLoginDialog;
 
 import app.geo.GeoPointFactory;
@@ -69,7 +70,7 @@ public final class TypedMessageHandler extends Handler {
                         fragment.moveToLocation(GeoPointFactory.fromLatLng(fragment.myLocation.getLatitude(),
                                 fragment.myLocation.getLongitude()));
                         fragment.relocatePending = false;
-                    } else if (ContextCompat.checkSelfPermission(fragment.activity, "android.permission.ACCESS_FINE_LOCATION") == 0
+                    } else if (ContextCompat.checkSelfPermission(fragment.activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                             && fragment.locationManager != null) {
                         // This is reached only with fine location granted, since 0 is
                         // PERMISSION_GRANTED. Only the GPS provider's cached fix is consulted.
@@ -111,14 +112,14 @@ public final class TypedMessageHandler extends Handler {
                     // codeSendable is false on every tick and becomes true only once what reaches
                     // 0 or below.
                     dialog.codeSendable = false;
-                    ((BaseDialogPhoneCodeLoginBinding) dialog.binding).tvGetMsgCode.setText("倒计时" + msg.what + "s");
-                    ((BaseDialogPhoneCodeLoginBinding) dialog.binding).tvGetMsgCode
+                    dialog.binding.tvGetMsgCode.setText("倒计时" + msg.what + "s");
+                    dialog.binding.tvGetMsgCode
                             .setTextColor(dialog.getContext().getColor(R.color.color_808080));
                     dialog.handler.sendEmptyMessageDelayed(msg.what - 1, 1000L);// 每秒执行一次
                 } else {
                     dialog.codeSendable = true;
-                    ((BaseDialogPhoneCodeLoginBinding) dialog.binding).tvGetMsgCode.setText("获取验证码");
-                    ((BaseDialogPhoneCodeLoginBinding) dialog.binding).tvGetMsgCode
+                    dialog.binding.tvGetMsgCode.setText("获取验证码");
+                    dialog.binding.tvGetMsgCode
                             .setTextColor(dialog.getContext().getColor(R.color.color_FC7E97));
                 }
                 break;
