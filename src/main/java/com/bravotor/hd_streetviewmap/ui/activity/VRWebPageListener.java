@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 
 import com.hjq.http.listener.OnHttpListener;
 
-class VRWebViewActivity$3 implements OnHttpListener<String> {
+class VRWebPageListener implements OnHttpListener<String> {
     final VRWebViewActivity activity;
 
-    public VRWebViewActivity$3(VRWebViewActivity activity){
+    public VRWebPageListener(VRWebViewActivity activity){
         this.activity = activity;
     }
 
