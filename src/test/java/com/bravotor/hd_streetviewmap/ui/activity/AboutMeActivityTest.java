@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 24: the about page.
+ * The about page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutMeActivityTest {

@@ -27,7 +27,7 @@ import server.LocalServer;
 import storage.CacheStore;
 
 /**
- * Job 23: account security shows the phone, logs out and cancels the account on the server.
+ * Account security shows the phone, logs out and cancels the account on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityActivityTest {

@@ -22,7 +22,7 @@ import java.time.Duration;
 import server.LocalServer;
 
 /**
- * Job 25: feedback needs both fields, goes to the server, and is thanked for.
+ * Feedback needs both fields, goes to the server, and is thanked for.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {

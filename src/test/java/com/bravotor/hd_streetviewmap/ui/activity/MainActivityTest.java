@@ -39,7 +39,7 @@ import server.LocalServer;
 import storage.CacheStore;
 
 /**
- * Job 6: the main screen's three tabs over the pager. Job 9: the cloud-phone page behind them.
+ * The main screen's three tabs over the pager, and the cloud-phone page behind them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

@@ -26,7 +26,7 @@ import server.LocalServer;
 import storage.CacheStore;
 import v4.OnboardingViewHolder;
 
-/** Job 29: on the first start the guide pages open over the main screen. */
+/** On the first start the guide pages open over the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingActivityTest {
 

@@ -35,7 +35,7 @@ import v4.SearchHistory;
 import v4.SearchItemViewHolder;
 
 /**
- * Jobs 16 and 17: place search from the map tab, its suggestions, the history, and the place
+ * Place search from the map tab, its suggestions, the history, and the place
  * returned to the map.
  */
 @RunWith(RobolectricTestRunner.class)

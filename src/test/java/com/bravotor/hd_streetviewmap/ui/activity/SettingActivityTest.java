@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.LocalServer;
 
 /**
- * Job 22: settings with the version, the agreement pages and, when logged in, account security.
+ * Settings with the version, the agreement pages and, when logged in, account security.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {

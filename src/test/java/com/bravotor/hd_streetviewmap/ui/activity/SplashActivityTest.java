@@ -30,7 +30,7 @@ import app.ads.AdManagerHolder;
 import server.LocalServer;
 import storage.CacheStore;
 
-/** Job 4: the start-up chain against the local server and the way into the app. */
+/** The start-up chain against the local server and the way into the app. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private Application application;

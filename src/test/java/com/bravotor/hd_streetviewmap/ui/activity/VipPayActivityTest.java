@@ -34,7 +34,7 @@ import server.LocalServer;
 import storage.CacheStore;
 
 /**
- * Job 27: the VIP page (items, pay channels, agreement text, countdown, ticker, banner, close rules).
+ * The VIP page (items, pay channels, agreement text, countdown, ticker, banner, close rules).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipPayActivityTest {

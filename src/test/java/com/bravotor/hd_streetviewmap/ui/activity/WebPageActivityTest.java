@@ -31,7 +31,7 @@ import server.LocalServer;
 import storage.CacheStore;
 
 /**
- * Job 19: the VR and street-view web pages.
+ * The VR and street-view web pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageActivityTest {

@@ -25,7 +25,7 @@ import server.LocalServer;
 import storage.CacheStore;
 
 /**
- * Job 20: the mine tab and its entries.
+ * The mine tab and its entries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {

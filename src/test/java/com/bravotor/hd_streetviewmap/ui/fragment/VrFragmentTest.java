@@ -32,7 +32,7 @@ import server.LocalServer;
 import storage.CacheStore;
 
 /**
- * Job 18: the VR tab's list of the server's VR items, paged by load-more, and an item's page.
+ * The VR tab's list of the server's VR items, paged by load-more, and an item's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VrFragmentTest {
