@@ -6,7 +6,6 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.bravotor.hd_streetviewmap.databinding.ActivityMainBinding;
 
 public final class H5WebViewClient extends WebViewClient {
 
@@ -38,7 +37,7 @@ public final class H5WebViewClient extends WebViewClient {
         this.redirecting = false;
         if (this.webView.getProgress() == 100) {
             TabController tabController = this.tabController;
-            ((ActivityMainBinding) tabController.activity.binding).frameWebBox.postDelayed(new androidx.constraintlayout.helper.widget.a_2(tabController, 15), 60000L);
+            tabController.activity.binding.frameWebBox.postDelayed(new androidx.constraintlayout.helper.widget.a_2(tabController, 15), 60000L);
         }
     }
 

@@ -2,7 +2,6 @@ package com.bravotor.hd_streetviewmap.ui.activity;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bravotor.hd_streetviewmap.databinding.ActivityMainBinding;
 
 public final class MainPageChangeCallback extends ViewPager2.OnPageChangeCallback {
 
@@ -16,6 +15,6 @@ public final class MainPageChangeCallback extends ViewPager2.OnPageChangeCallbac
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
         int tab = MainActivity.defaultTab;
-        ((ActivityMainBinding) this.activity.binding).tabbar.setCurrentTab(position);
+        this.activity.binding.tabbar.setCurrentTab(position);
     }
 }

@@ -3,7 +3,6 @@ package com.bravotor.hd_streetviewmap.ui.activity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bravotor.hd_streetviewmap.R;
-import com.bravotor.hd_streetviewmap.databinding.ActivityOnboardingBinding;
 
 public final class OnboardingPageCallback extends ViewPager2.OnPageChangeCallback {
 
@@ -20,12 +19,12 @@ public final class OnboardingPageCallback extends ViewPager2.OnPageChangeCallbac
         OnboardingActivity onboardingActivity = this.activity;
         if (parity == 0) {
             int page = OnboardingActivity.defaultPage;
-            ((ActivityOnboardingBinding) onboardingActivity.binding).viewIndicator1.setBackgroundResource(R.drawable.bg_white_radius_100);
-            ((ActivityOnboardingBinding) onboardingActivity.binding).viewIndicator2.setBackgroundResource(R.drawable.bg_white_50_radius_100);
+            onboardingActivity.binding.viewIndicator1.setBackgroundResource(R.drawable.bg_white_radius_100);
+            onboardingActivity.binding.viewIndicator2.setBackgroundResource(R.drawable.bg_white_50_radius_100);
         } else {
             int page = OnboardingActivity.defaultPage;
-            ((ActivityOnboardingBinding) onboardingActivity.binding).viewIndicator2.setBackgroundResource(R.drawable.bg_white_radius_100);
-            ((ActivityOnboardingBinding) onboardingActivity.binding).viewIndicator1.setBackgroundResource(R.drawable.bg_white_50_radius_100);
+            onboardingActivity.binding.viewIndicator2.setBackgroundResource(R.drawable.bg_white_radius_100);
+            onboardingActivity.binding.viewIndicator1.setBackgroundResource(R.drawable.bg_white_50_radius_100);
         }
     }
 }

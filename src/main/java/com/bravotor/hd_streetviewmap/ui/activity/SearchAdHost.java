@@ -2,7 +2,6 @@ package com.bravotor.hd_streetviewmap.ui.activity;
 
 import android.view.ViewGroup;
 
-import com.bravotor.hd_streetviewmap.databinding.ActivitySearchBinding;
 import com.bravotor.lib_base.base.BaseActivity;
 
 import app.ads.AdContainerHost;
@@ -25,7 +24,7 @@ public final class SearchAdHost implements AdContainerHost {
                 return null;
             default: {
                 int status = SearchActivity.DEFAULT_STATUS;
-                return ((ActivitySearchBinding) this.activity.binding).adBoxBanner;
+                return this.activity.binding.adBoxBanner;
             }
         }
     }

@@ -3,7 +3,6 @@ package com.bravotor.hd_streetviewmap.ui.activity;
 import android.content.Intent;
 
 import com.google.gson.GsonBuilder;
-import com.bravotor.hd_streetviewmap.databinding.ActivitySearchBinding;
 import com.bravotor.hd_streetviewmap.http.BaiduMapSuggestionApi.BaiduMapSuggestionRespVO;
 import com.bravotor.hd_streetviewmap.http.BaiduMapSuggestionApi.BaiduMapSuggestionRespVO.Location;
 
@@ -33,8 +32,8 @@ public final class SearchResultClickListener implements OnItemClickListener {
         if (suggestion == null) {
             System.out.println("点击了 搜索建议 = " + ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getName());
             int status = SearchActivity.DEFAULT_STATUS;
-            ((ActivitySearchBinding) searchActivity.binding).editText.setText(((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getName());
-            ((ActivitySearchBinding) searchActivity.binding).editText.setSelection(((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getName().length());
+            searchActivity.binding.editText.setText(((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getName());
+            searchActivity.binding.editText.setSelection(((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getName().length());
             return;
         }
         System.out.println("点击了" + ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getName() + ";address=" + ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getAddress() + "location=" + ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getLocation());

@@ -2,7 +2,6 @@ package com.bravotor.hd_streetviewmap.ui.activity;
 
 import android.view.inputmethod.InputMethodManager;
 
-import com.bravotor.hd_streetviewmap.databinding.ActivitySearchBinding;
 
 import app.ads.AdManagerHolder;
 
@@ -30,7 +29,7 @@ public final class SearchRunnable implements Runnable {
                 int status = SearchActivity.DEFAULT_STATUS;
                 InputMethodManager inputMethodManager = (InputMethodManager) searchActivity.getSystemService("input_method");
                 if (inputMethodManager != null) {
-                    inputMethodManager.showSoftInput(((ActivitySearchBinding) searchActivity.binding).editText, 1);
+                    inputMethodManager.showSoftInput(searchActivity.binding.editText, 1);
                 }
                 break;
             }

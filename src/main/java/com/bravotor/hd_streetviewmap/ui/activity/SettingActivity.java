@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.bravotor.lib_base.base.BaseSettingActivity;
-import com.bravotor.lib_base.databinding.BaseActivitySettingBinding;
 
 /**
  * 重写基线设置页面，新增账号安全菜单
@@ -18,7 +17,7 @@ public class SettingActivity extends BaseSettingActivity {
     @Override
     public void onSingleClick(View view) {
         super.onSingleClick(view);
-        if (((BaseActivitySettingBinding) binding).linearAccountSecurity == view) {
+        if (binding.linearAccountSecurity == view) {
             Intent intent = new Intent(this, AccountSecurityActivity.class);
             startActivity(intent);
         }

@@ -2,7 +2,6 @@ package com.bravotor.hd_streetviewmap.ui.activity;
 
 import android.view.ViewGroup;
 
-import com.bravotor.hd_streetviewmap.databinding.ActivitySplashBinding;
 import com.bravotor.lib_base.base.BaseActivity;
 
 import app.ads.AdContainerHost;
@@ -18,7 +17,7 @@ public final class SplashHost implements AdContainerHost {
     @Override // app.ads.AdContainerHost
     public ViewGroup getContainer() {
         int status = SplashActivity.DEFAULT_STATUS;
-        return ((ActivitySplashBinding) this.activity.binding).frameLayout;
+        return this.activity.binding.frameLayout;
     }
 
     public void proceed() {

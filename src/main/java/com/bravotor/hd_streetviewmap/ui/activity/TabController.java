@@ -2,7 +2,6 @@ package com.bravotor.hd_streetviewmap.ui.activity;
 
 import android.view.ViewGroup;
 
-import com.bravotor.hd_streetviewmap.databinding.ActivityMainBinding;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.bravotor.lib_base.base.BaseActivity;
 
@@ -27,13 +26,13 @@ public final class TabController implements AdContainerHost, OnTabSelectListener
         switch (this.mode) {
             case 0: {
                 int tab = MainActivity.defaultTab;
-                return ((ActivityMainBinding) mainActivity.binding).adBoxWelcome;
+                return mainActivity.binding.adBoxWelcome;
             }
             case 1:
                 return null;
             default: {
                 int tab = MainActivity.defaultTab;
-                return ((ActivityMainBinding) mainActivity.binding).adBoxBanner;
+                return mainActivity.binding.adBoxBanner;
             }
         }
     }
@@ -45,10 +44,10 @@ public final class TabController implements AdContainerHost, OnTabSelectListener
         builder.append(mainActivity.pagerAdapter.fragments.size());
         AppLog.log("LogCatch", builder.toString());
         if (tabIndex < mainActivity.pagerAdapter.fragments.size()) {
-            ((ActivityMainBinding) mainActivity.binding).viewPageContent.setCurrentItem(tabIndex);
+            mainActivity.binding.viewPageContent.setCurrentItem(tabIndex);
         }
         if (tabIndex == 0) {
-            ((ActivityMainBinding) mainActivity.binding).getRoot().postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 14), 300L);
+            mainActivity.binding.getRoot().postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 14), 300L);
         }
     }
 

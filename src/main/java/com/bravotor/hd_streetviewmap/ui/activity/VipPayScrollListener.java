@@ -3,7 +3,6 @@ package com.bravotor.hd_streetviewmap.ui.activity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bravotor.hd_streetviewmap.databinding.ActivityVipPayBinding;
 
 // RecyclerView滚动监听
 public final class VipPayScrollListener extends RecyclerView.OnScrollListener {
@@ -25,7 +24,7 @@ public final class VipPayScrollListener extends RecyclerView.OnScrollListener {
             if (visibleItemCount > 0 && this.lastVisiblePosition >= itemCount - 1) {
                 this.activity.payPending = true;
             } else if (this.lastVisiblePosition > 0) {
-                ((ActivityVipPayBinding) this.activity.binding).recFakeAcclaim.smoothScrollToPosition(this.lastVisiblePosition);
+                this.activity.binding.recFakeAcclaim.smoothScrollToPosition(this.lastVisiblePosition);
             }
         }
     }

@@ -7,7 +7,6 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.model.LatLng;
 import com.hjq.http.EasyHttp;
-import com.bravotor.hd_streetviewmap.databinding.ActivityMapBinding;
 
 import java.math.BigDecimal;
 
@@ -37,7 +36,7 @@ public final class MapStatusListener implements BaiduMap.OnMapStatusChangeListen
         EasyHttp.cancelByTag("GET_STREET_IMG");
         Log.d("HTTP_CANCEL", "主动取消先前的请求");
 
-        ((ActivityMapBinding) fragment.binding).mapStreetView.setVisibility(View.GONE);
+        fragment.binding.mapStreetView.setVisibility(View.GONE);
     }
 
     @Override
@@ -50,7 +49,7 @@ public final class MapStatusListener implements BaiduMap.OnMapStatusChangeListen
             this.fragment.zoomLevel = (int) mapStatus.zoom;
             // Only arriving at level 7, 13 or 19 schedules the delayed task, 300 ms later.
             if (Integer.valueOf(this.fragment.zoomLevel).equals(7) || Integer.valueOf(this.fragment.zoomLevel).equals(13) || Integer.valueOf(this.fragment.zoomLevel).equals(19)) {
-                ((ActivityMapBinding) fragment.binding).getRoot().postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 20), 300L);
+                fragment.binding.getRoot().postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 20), 300L);
             }
         }
     }

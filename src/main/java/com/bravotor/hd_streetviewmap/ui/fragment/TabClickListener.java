@@ -3,7 +3,6 @@ package com.bravotor.hd_streetviewmap.ui.fragment;
 import android.util.Log;
 import android.view.View;
 
-import com.bravotor.hd_streetviewmap.databinding.ActivityMapBinding;
 
 /**
  * Switches the map to the type at tabIndex. tabIndex must be a valid index into mapTypeNames.
@@ -28,7 +27,7 @@ public final class TabClickListener implements View.OnClickListener {
         if (this.fragment.mapTypeIndex != i) {
             fragment.setMapType(i);
 
-            ((ActivityMapBinding) fragment.binding).getRoot().postDelayed(new MapDelayedTask(fragment, 3), 300L);
+            fragment.binding.getRoot().postDelayed(new MapDelayedTask(fragment, 3), 300L);
         }
         fragment.mapTypeView.setVisibility(View.GONE);
         fragment.resetUi();
