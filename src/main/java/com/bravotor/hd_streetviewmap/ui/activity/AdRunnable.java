@@ -20,19 +20,16 @@ public final class AdRunnable implements Runnable {
         MainActivity mainActivity = this.activity;
         switch (this.mode) {
             case 0: {
-                int tab = MainActivity.defaultTab;
                 Log.e("BaseMainActivity", "Main页面 生命周期 热启动 开屏广告");
                 AdManagerHolder.manager.showAd("zs_ad_key_14", new TabController(mainActivity, 0), null);
                 break;
             }
             case 1: {
-                int tab = MainActivity.defaultTab;
                 Log.e("BaseMainActivity", "Main页面 生命周期 onResume 插屏广告");
                 AdManagerHolder.manager.showAd("zs_ad_key_2", new TabController(mainActivity, 1), null);
                 break;
             }
             default: {
-                int tab = MainActivity.defaultTab;
                 AdManagerHolder.manager.showAd("zs_ad_key_5", new TabController(mainActivity, 2), null);
                 break;
             }

@@ -2,8 +2,6 @@ package com.bravotor.hd_streetviewmap.ui.activity;
 
 import android.view.View;
 
-import com.bravotor.lib_base.WebActivity;
-
 public final class ConsumingLongClickListener implements View.OnLongClickListener {
 
     public final int mode;
@@ -16,11 +14,9 @@ public final class ConsumingLongClickListener implements View.OnLongClickListene
     public final boolean onLongClick(View view) {
         switch (this.mode) {
             case 0: {
-                int tab = MainActivity.defaultTab;
                 return true;
             }
             default: {
-                int flag = WebActivity.DEFAULT_FLAG;
                 return true;
             }
         }

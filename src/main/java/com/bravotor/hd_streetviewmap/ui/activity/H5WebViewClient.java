@@ -25,14 +25,12 @@ public final class H5WebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final void onLoadResource(WebView view, String loadUrl) {
         super.onLoadResource(view, loadUrl);
-        int tab = MainActivity.defaultTab;
         Log.e("BaseMainActivity", "前端H5 onLoadResource：" + loadUrl);
     }
 
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(WebView view, String finishUrl) {
         super.onPageFinished(view, finishUrl);
-        int tab = MainActivity.defaultTab;
         Log.e("BaseMainActivity", "前端H5 onPageFinished：" + finishUrl);
         this.redirecting = false;
         if (this.webView.getProgress() == 100) {
@@ -44,7 +42,6 @@ public final class H5WebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public void onPageStarted(WebView view, String startUrl, Bitmap favicon) {
         super.onPageStarted(view, startUrl, favicon);
-        int tab = MainActivity.defaultTab;
         Log.e("BaseMainActivity", "前端H5 onPageStarted：" + startUrl);
         TabController tabController = this.tabController;
         if (tabController != null) {
@@ -54,7 +51,6 @@ public final class H5WebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest redirectRequest) {
-        int tab = MainActivity.defaultTab;
         Log.e("BaseMainActivity", "前端H5 shouldOverrideUrlLoading：" + redirectRequest.getUrl());
         if (this.redirecting) {
             return false;

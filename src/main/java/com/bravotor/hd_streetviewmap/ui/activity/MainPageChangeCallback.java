@@ -14,7 +14,6 @@ public final class MainPageChangeCallback extends ViewPager2.OnPageChangeCallbac
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
-        int tab = MainActivity.defaultTab;
         this.activity.binding.tabbar.setCurrentTab(position);
     }
 }

@@ -18,11 +18,9 @@ public final class OnboardingPageCallback extends ViewPager2.OnPageChangeCallbac
         int parity = position % 2;
         OnboardingActivity onboardingActivity = this.activity;
         if (parity == 0) {
-            int page = OnboardingActivity.defaultPage;
             onboardingActivity.binding.viewIndicator1.setBackgroundResource(R.drawable.bg_white_radius_100);
             onboardingActivity.binding.viewIndicator2.setBackgroundResource(R.drawable.bg_white_50_radius_100);
         } else {
-            int page = OnboardingActivity.defaultPage;
             onboardingActivity.binding.viewIndicator2.setBackgroundResource(R.drawable.bg_white_radius_100);
             onboardingActivity.binding.viewIndicator1.setBackgroundResource(R.drawable.bg_white_50_radius_100);
         }

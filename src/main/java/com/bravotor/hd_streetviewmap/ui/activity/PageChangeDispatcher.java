@@ -52,7 +52,6 @@ public final class PageChangeDispatcher implements AdContainerHost, OnPageChange
 
     @Override // com.youth.banner.listener.OnPageChangeListener
     public void onPageSelected(int position) {
-        int defaultPosition = VipPayActivity.DEFAULT_POSITION;
         ((VipPayActivity) this.target).updateDotIndicator(position);
     }
 }

@@ -18,7 +18,6 @@ public final class PageWebChromeClient extends WebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public final boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-        int tab = MainActivity.defaultTab;
         StringBuilder sb = new StringBuilder("前端H5日志打印：");
         sb.append(consoleMessage.messageLevel());
         sb.append(": ");
@@ -33,14 +32,12 @@ public final class PageWebChromeClient extends WebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public final void onPermissionRequest(PermissionRequest request) {
-        int tab = MainActivity.defaultTab;
         Log.e("BaseMainActivity", "前端H5 onPermissionRequest：" + request);
         request.deny();
     }
 
     @Override // android.webkit.WebChromeClient
     public final void onProgressChanged(WebView view, int progress) {
-        int tab = MainActivity.defaultTab;
         Log.e("BaseMainActivity", "前端H5 onProgressChanged：" + progress);
         if (progress == 100) {
             this.webView.getSettings().setBlockNetworkImage(false);

@@ -23,7 +23,6 @@ public final class SearchAdHost implements AdContainerHost {
             case 0:
                 return null;
             default: {
-                int status = SearchActivity.DEFAULT_STATUS;
                 return this.activity.binding.adBoxBanner;
             }
         }

@@ -44,7 +44,6 @@ public final class SearchHistoryListener implements OnItemClickListener {
         history.remove(position);
         StorageHolder.storage.getClass();
         DeviceHelper.cache.putString("positionSearchHistory", new GsonBuilder().create().toJson(history));
-        int status = SearchActivity.DEFAULT_STATUS;
         this.activity.loadSearchHistory();
     }
 }

@@ -31,7 +31,6 @@ public final class SearchResultClickListener implements OnItemClickListener {
         SearchActivity searchActivity = this.activity;
         if (suggestion == null) {
             System.out.println("点击了 搜索建议 = " + ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getName());
-            int status = SearchActivity.DEFAULT_STATUS;
             searchActivity.binding.editText.setText(((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getName());
             searchActivity.binding.editText.setSelection(((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getName().length());
             return;

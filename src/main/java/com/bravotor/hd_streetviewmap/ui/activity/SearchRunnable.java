@@ -21,12 +21,10 @@ public final class SearchRunnable implements Runnable {
         SearchActivity searchActivity = this.activity;
         switch (this.mode) {
             case 0: {
-                int status = SearchActivity.DEFAULT_STATUS;
                 AdManagerHolder.manager.showAd("zs_ad_key_11", new SearchAdHost(searchActivity, 0), null);
                 break;
             }
             case 1: {
-                int status = SearchActivity.DEFAULT_STATUS;
                 InputMethodManager inputMethodManager = (InputMethodManager) searchActivity.getSystemService("input_method");
                 if (inputMethodManager != null) {
                     inputMethodManager.showSoftInput(searchActivity.binding.editText, 1);
@@ -34,7 +32,6 @@ public final class SearchRunnable implements Runnable {
                 break;
             }
             default: {
-                int status = SearchActivity.DEFAULT_STATUS;
                 searchActivity.getClass();
                 AdManagerHolder.manager.showAd("zs_ad_key_5", new SearchAdHost(searchActivity, 1), null);
                 break;

@@ -20,7 +20,6 @@ public final class SearchTextWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
         String keyword = editable.toString();
-        int status = SearchActivity.DEFAULT_STATUS;
         SearchActivity searchActivity = this.activity;
         searchActivity.getClass();
         if (keyword != null && !keyword.isEmpty()) {

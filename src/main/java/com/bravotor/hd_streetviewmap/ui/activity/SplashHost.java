@@ -16,7 +16,6 @@ public final class SplashHost implements AdContainerHost {
 
     @Override // app.ads.AdContainerHost
     public ViewGroup getContainer() {
-        int status = SplashActivity.DEFAULT_STATUS;
         return this.activity.binding.frameLayout;
     }
 

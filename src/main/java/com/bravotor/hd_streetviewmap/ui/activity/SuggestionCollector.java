@@ -27,13 +27,11 @@ public final class SuggestionCollector implements Consumer {
         BaiduMapSuggestionRespVO baiduMapSuggestionRespVO = (BaiduMapSuggestionRespVO) obj;
         switch (mode) {
             case 0: {
-                int status = SearchActivity.DEFAULT_STATUS;
                 nameList.add(baiduMapSuggestionRespVO.getName());
                 addressList.add(baiduMapSuggestionRespVO.getAddress());
                 break;
             }
             default: {
-                int status = SearchActivity.DEFAULT_STATUS;
                 nameList.add(baiduMapSuggestionRespVO.getName());
                 addressList.add(baiduMapSuggestionRespVO.getAddress());
                 break;

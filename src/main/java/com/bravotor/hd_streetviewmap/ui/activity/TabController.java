@@ -25,13 +25,11 @@ public final class TabController implements AdContainerHost, OnTabSelectListener
         MainActivity mainActivity = this.activity;
         switch (this.mode) {
             case 0: {
-                int tab = MainActivity.defaultTab;
                 return mainActivity.binding.adBoxWelcome;
             }
             case 1:
                 return null;
             default: {
-                int tab = MainActivity.defaultTab;
                 return mainActivity.binding.adBoxBanner;
             }
         }
