@@ -1,5 +1,6 @@
 package com.bravotor.hd_streetviewmap.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.GsonBuilder;
@@ -28,10 +29,10 @@ public final class SearchHistoryListener implements OnItemClickListener {
     public final void onItemClick(int position) {
         System.out.println("点击了" + ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getName() + ";address=" + ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getAddress() + "location=" + ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getLocation());
         SearchActivity searchActivity = this.activity;
-        Intent intent = new Intent(searchActivity, (Class<?>) MainActivity.class);
+        Intent intent = new Intent(searchActivity, MainActivity.class);
         intent.putExtra("lat", ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getLocation().getLat());
         intent.putExtra("lng", ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getLocation().getLng());
-        searchActivity.setResult(-1, intent);
+        searchActivity.setResult(Activity.RESULT_OK, intent);
         searchActivity.finish();
     }
 

@@ -1,5 +1,6 @@
 package com.bravotor.hd_streetviewmap.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.GsonBuilder;
@@ -36,7 +37,7 @@ public final class SearchResultClickListener implements OnItemClickListener {
             return;
         }
         System.out.println("点击了" + ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getName() + ";address=" + ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getAddress() + "location=" + ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getLocation());
-        Intent intent = new Intent(searchActivity, (Class<?>) MainActivity.class);
+        Intent intent = new Intent(searchActivity, MainActivity.class);
         intent.putExtra("lat", ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getLocation().getLat());
         intent.putExtra("lng", ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getLocation().getLng());
         BaiduMapSuggestionRespVO baiduMapSuggestionRespVO = (BaiduMapSuggestionRespVO) this.suggestions.get(position);
@@ -49,7 +50,7 @@ public final class SearchResultClickListener implements OnItemClickListener {
         }
         StorageHolder.storage.getClass();
         DeviceHelper.cache.putString("positionSearchHistory", new GsonBuilder().create().toJson(history));
-        searchActivity.setResult(-1, intent);
+        searchActivity.setResult(Activity.RESULT_OK, intent);
         searchActivity.finish();
     }
 

@@ -1,5 +1,6 @@
 package com.bravotor.hd_streetviewmap.ui.activity;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 
@@ -25,9 +26,9 @@ public final class SearchRunnable implements Runnable {
                 break;
             }
             case 1: {
-                InputMethodManager inputMethodManager = (InputMethodManager) searchActivity.getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager) searchActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
-                    inputMethodManager.showSoftInput(searchActivity.binding.editText, 1);
+                    inputMethodManager.showSoftInput(searchActivity.binding.editText, InputMethodManager.SHOW_IMPLICIT);
                 }
                 break;
             }

@@ -6,7 +6,6 @@ import android.util.Log;
 
 import com.hjq.http.EasyHttp;
 import com.hjq.http.lifecycle.HttpLifecycleManager;
-import com.hjq.http.request.GetRequest;
 import com.bravotor.hd_streetviewmap.http.BaiduMapSuggestionApi;
 
 public final class SearchTextWatcher implements TextWatcher {
@@ -29,7 +28,7 @@ public final class SearchTextWatcher implements TextWatcher {
             HttpLifecycleManager.register(searchActivity);
             EasyHttp.cancelByTag("TAG_GET_POILIST");
             Log.d("HTTP_CANCEL", "TAG_GET_POI_LIST:主动取消先前的请求");
-            ((GetRequest) EasyHttp.get(searchActivity).delay(searchActivity.lastStatusCode).tag("TAG_GET_POILIST").api(baiduMapSuggestionApi)).request(new SearchSuggestionListener(searchActivity, keyword));
+            EasyHttp.get(searchActivity).delay(searchActivity.lastStatusCode).tag("TAG_GET_POILIST").api(baiduMapSuggestionApi).request(new SearchSuggestionListener(searchActivity, keyword));
         }
     }
 
