@@ -51,9 +51,8 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
     public VipItemAdapter vipItemAdapter;
     public PayTypeAdapter payTypeAdapter;
     public int scrollThreshold = 0;
-    // The acclaim ticker reached its last row; its next step scrolls back to the top. It hides
-    // BaseVipPayActivity.payPending, the awaited pay result that VipPayResultCallback reads.
-    public boolean payPending = false;
+    // The acclaim ticker reached its last row; its next step scrolls back to the top.
+    public boolean acclaimAtEnd = false;
     public final VipPayAutoScrollTask scrollRunnable =
             new VipPayAutoScrollTask(this);
 

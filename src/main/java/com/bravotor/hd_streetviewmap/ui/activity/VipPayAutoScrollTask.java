@@ -11,8 +11,8 @@ public final class VipPayAutoScrollTask implements Runnable {
 
     @Override
     public void run() {
-        if (this.activity.payPending) {
-            this.activity.payPending = false;
+        if (this.activity.acclaimAtEnd) {
+            this.activity.acclaimAtEnd = false;
             this.activity.binding.recFakeAcclaim.smoothScrollToPosition(0);
         } else {
             this.activity.binding.recFakeAcclaim.smoothScrollBy(0, this.activity.scrollThreshold);

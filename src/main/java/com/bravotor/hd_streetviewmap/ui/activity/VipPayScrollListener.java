@@ -22,7 +22,7 @@ public final class VipPayScrollListener extends RecyclerView.OnScrollListener {
         final int itemCount = layoutManager.getItemCount();
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             if (visibleItemCount > 0 && this.lastVisiblePosition >= itemCount - 1) {
-                this.activity.payPending = true;
+                this.activity.acclaimAtEnd = true;
             } else if (this.lastVisiblePosition > 0) {
                 this.activity.binding.recFakeAcclaim.smoothScrollToPosition(this.lastVisiblePosition);
             }
