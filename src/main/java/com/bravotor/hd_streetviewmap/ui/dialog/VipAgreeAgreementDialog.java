@@ -34,13 +34,13 @@ public class VipAgreeAgreementDialog extends BaseDialog<DialogVipAgreeAgteementB
     public final boolean fullAgreement;
 
     /**
-     * b selects the longer agreement text. callB may be null, in which case the confirm button
-     * only dismisses.
+     * fullAgreement selects the longer agreement text. callback may be null, in which case the
+     * confirm button only dismisses.
      */
-    public VipAgreeAgreementDialog(VipPayActivity context, boolean b, c callB) {
+    public VipAgreeAgreementDialog(VipPayActivity context, boolean fullAgreement, c callback) {
         super(context);
-        fullAgreement = b;
-        callback = callB;
+        this.fullAgreement = fullAgreement;
+        this.callback = callback;
     }
 
     @Override
