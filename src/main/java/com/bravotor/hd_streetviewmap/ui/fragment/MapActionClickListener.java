@@ -37,7 +37,7 @@ public final class MapActionClickListener implements View.OnClickListener {
             case 1: // 搜索当前城市的地点，结果回到 MapFragmentCallback(2)
                 Intent searchIntent = new Intent(fragment.getContext(), SearchActivity.class);
                 searchIntent.putExtra("city", fragment.cityName);
-                fragment.permissionLauncher.launch(searchIntent);
+                fragment.searchLauncher.launch(searchIntent);
                 break;
             case 2: // 把地图中心标为终点，点这个标记开始规划路线
                 fragment.targetLatLng = fragment.baiduMap.getMapStatus().target;

@@ -172,7 +172,7 @@ public class MapFragment extends BaseFragment<ActivityMapBinding, MainActivity>
     public boolean locationStarted = false;
     public boolean relocatePending = false;
     // 页面跳转结果回调
-    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(
+    public final ActivityResultLauncher searchLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), new MapFragmentCallback(this, 2));
 
     // 聚合距离（米），按缩放层级索引
