@@ -372,7 +372,7 @@ public class MapFragment extends BaseFragment<ActivityMapBinding, MainActivity>
             TextView text = itemView.findViewById(R.id.mapTypeText);
             icon.setImageResource(mapTypeIcons[i]);
             text.setText(mapTypeNames[i]);
-            itemView.setOnClickListener(new TabClickListener(this, i));
+            itemView.setOnClickListener(new MapTypeClickListener(this, i));
             mapTypeContentView.addView(itemView);
         }
 
