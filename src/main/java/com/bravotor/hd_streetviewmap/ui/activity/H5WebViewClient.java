@@ -6,7 +6,6 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-
 public final class H5WebViewClient extends WebViewClient {
 
     // Set once a redirect has been loaded, so that the rest of its chain is left to the web view;

@@ -2,7 +2,6 @@ package com.bravotor.hd_streetviewmap.ui.activity;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-
 public final class MainPageChangeCallback extends ViewPager2.OnPageChangeCallback {
 
     public final MainActivity activity;

@@ -3,7 +3,6 @@ package com.bravotor.hd_streetviewmap.ui.activity;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-
 import app.ads.AdManagerHolder;
 
 public final class SearchRunnable implements Runnable {

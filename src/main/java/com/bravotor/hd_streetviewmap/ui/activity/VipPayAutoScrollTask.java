@@ -1,6 +1,5 @@
 package com.bravotor.hd_streetviewmap.ui.activity;
 
-
 public final class VipPayAutoScrollTask implements Runnable {
 
     public final VipPayActivity activity;

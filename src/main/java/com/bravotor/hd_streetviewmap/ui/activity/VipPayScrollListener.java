@@ -3,7 +3,6 @@ package com.bravotor.hd_streetviewmap.ui.activity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-
 // RecyclerView滚动监听
 public final class VipPayScrollListener extends RecyclerView.OnScrollListener {
 
