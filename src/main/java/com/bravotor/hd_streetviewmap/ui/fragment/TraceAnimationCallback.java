@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
-import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.map.track.TraceAnimationListener;
@@ -36,7 +35,7 @@ public final class TraceAnimationCallback implements TraceAnimationListener {
     }
 
     @Override
-    public final void onTraceAnimationUpdate(int i) {
+    public final void onTraceAnimationUpdate(int percent) {
     }
 
     @Override
@@ -48,9 +47,9 @@ public final class TraceAnimationCallback implements TraceAnimationListener {
         MapFragment.fitTraceBounds(fragment);
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         builder.include(points);
-        LatLngBounds build = builder.build();
+        LatLngBounds bounds = builder.build();
         // Fits the camera to every route point over 1500 ms.
-        fragment.baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLngBounds(build, 400, 800), 1500);
+        fragment.baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLngBounds(bounds, 400, 800), 1500);
         if (fragment.routeHelper != null) {
             fragment.routeHelper.clearOverlays();
         }
@@ -61,20 +60,19 @@ public final class TraceAnimationCallback implements TraceAnimationListener {
         // only the static line.
         fragment.traceOverlay.remove();
         // zIndex 8 keeps the line below the destination marker, which uses zIndex 9.
-        PolylineOptions zIndex = new PolylineOptions().width(18).color(-13651139).points(points).zIndex(8);
-        fragment.baiduMap.addOverlay(zIndex);
-        com.baidu.mapapi.model.LatLng latLng = (com.baidu.mapapi.model.LatLng) points.get(0);
-        com.baidu.mapapi.model.LatLng latLng2 = (com.baidu.mapapi.model.LatLng) points.get(points.size() - 1);
+        PolylineOptions routeLine = new PolylineOptions().width(18).color(-13651139).points(points).zIndex(8);
+        fragment.baiduMap.addOverlay(routeLine);
+        com.baidu.mapapi.model.LatLng start = (com.baidu.mapapi.model.LatLng) points.get(0);
+        com.baidu.mapapi.model.LatLng end = (com.baidu.mapapi.model.LatLng) points.get(points.size() - 1);
         // This is the start-to-end straight-line distance, not the length along the route.
-        double distance = DistanceUtil.getDistance(latLng, latLng2);
+        double distance = DistanceUtil.getDistance(start, end);
         // Above 1000 m the distance shows in km with two decimals, otherwise in whole metres. For
         // example, 12345.6 m shows as "12.35km", and 1000 m shows as "1000m".
-        String str = distance > 1000.0d ? (Math.round((distance / 1000.0d) * 100.0d) / 100.0d) + "km" : Math.round(distance) + "m";
-        com.baidu.mapapi.model.LatLng ll = latLng2;
-        String distanceText = DecimalTrimmer.concat("距离", str);
-        View inflate = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.activity_map_dest_mark_flag, null);
-        ((TextView) inflate.findViewById(R.id.text)).setText(distanceText);
-        Marker marker = (Marker) fragment.baiduMap.addOverlay(new MarkerOptions().position(ll).icon(BitmapDescriptorFactory.fromView(inflate)).yOffset(80).zIndex(9));
+        String distanceValue = distance > 1000.0d ? (Math.round((distance / 1000.0d) * 100.0d) / 100.0d) + "km" : Math.round(distance) + "m";
+        String distanceText = DecimalTrimmer.concat("距离", distanceValue);
+        View flag = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.activity_map_dest_mark_flag, null);
+        ((TextView) flag.findViewById(R.id.text)).setText(distanceText);
+        fragment.baiduMap.addOverlay(new MarkerOptions().position(end).icon(BitmapDescriptorFactory.fromView(flag)).yOffset(80).zIndex(9));
         // Gestures were turned off when the route result arrived. This is the only place in these
         // files that turns them back on.
         fragment.baiduMap.getUiSettings().setAllGesturesEnabled(true);
