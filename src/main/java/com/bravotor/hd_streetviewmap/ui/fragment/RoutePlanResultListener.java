@@ -1,7 +1,5 @@
 package com.bravotor.hd_streetviewmap.ui.fragment;
 
-import android.graphics.Color;
-
 import com.baidu.mapapi.map.BM3DModelOptions;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.track.TraceOptions;
@@ -37,7 +35,6 @@ public final class RoutePlanResultListener implements OnGetRoutePlanResultListen
         // them when the animation ends, and an empty result at once.
         fragment.baiduMap.getUiSettings().setAllGesturesEnabled(false);
         MarkerOverlayListener markerOverlayListener = new MarkerOverlayListener(fragment.baiduMap);
-        int argb = Color.argb(0, 0, 0, 0);
         // routeHelper is assigned even when no route comes back, so TraceAnimationCallback always
         // has a helper to clear.
         fragment.routeHelper = markerOverlayListener;
@@ -48,7 +45,7 @@ public final class RoutePlanResultListener implements OnGetRoutePlanResultListen
         }
         // startMarker must be non-null whenever a route is returned.
         fragment.startMarker.remove();
-        TraceOptions createTraceOptions = MapFragment.createTraceOptions(fragment);
+        TraceOptions traceOptions = MapFragment.createTraceOptions(fragment);
 
         //3d模型的构造
         BM3DModelOptions options3D = new BM3DModelOptions();
@@ -64,18 +61,18 @@ public final class RoutePlanResultListener implements OnGetRoutePlanResultListen
         options3D.setRotate(0, 0, 0);
         options3D.setOffset(0, 0, -100);
 
-        createTraceOptions.icon3D(options3D);
-        ArrayList<com.baidu.mapapi.model.LatLng> newArrayList = new ArrayList();
+        traceOptions.icon3D(options3D);
+        ArrayList<com.baidu.mapapi.model.LatLng> points = new ArrayList();
         // Only the first route line is used. stepType 1 reads its steps as walking steps.
-        walkingRouteResult.getRouteLines().get(0).getAllStep().forEach(new RouteStepCollector(newArrayList, 1));
-        createTraceOptions.points(newArrayList);
+        walkingRouteResult.getRouteLines().get(0).getAllStep().forEach(new RouteStepCollector(points, 1));
+        traceOptions.points(points);
         MapFragment.fitTraceBounds(fragment);
         // The start marker goes at the first collected point. A route with no way points would
         // throw here.
-        MapFragment.addStartMarker(fragment, newArrayList.get(0));
+        MapFragment.addStartMarker(fragment, points.get(0));
         // traceOverlay is stored here because TraceAnimationCallback removes it once the animation
         // finishes.
-        fragment.traceOverlay = fragment.baiduMap.addTraceOverlay(createTraceOptions, new TraceAnimationCallback(fragment, newArrayList));
+        fragment.traceOverlay = fragment.baiduMap.addTraceOverlay(traceOptions, new TraceAnimationCallback(fragment, points));
         MapFragment.fitTraceBounds(fragment);
     }
 
@@ -97,16 +94,16 @@ public final class RoutePlanResultListener implements OnGetRoutePlanResultListen
             return;
         }
         fragment.startMarker.remove();
-        TraceOptions createTraceOptions = MapFragment.createTraceOptions(fragment);
+        TraceOptions traceOptions = MapFragment.createTraceOptions(fragment);
         // Driving routes use a car icon instead of the 3D walking model.
-        createTraceOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_mark_car));
-        ArrayList<com.baidu.mapapi.model.LatLng> newArrayList = new ArrayList();
+        traceOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_mark_car));
+        ArrayList<com.baidu.mapapi.model.LatLng> points = new ArrayList();
         // Only the first route line is used. stepType 0 reads its steps as driving steps.
-        drivingRouteResult.getRouteLines().get(0).getAllStep().forEach(new RouteStepCollector(newArrayList, 0));
-        createTraceOptions.points(newArrayList);
+        drivingRouteResult.getRouteLines().get(0).getAllStep().forEach(new RouteStepCollector(points, 0));
+        traceOptions.points(points);
         MapFragment.fitTraceBounds(fragment);
-        MapFragment.addStartMarker(fragment, newArrayList.get(0));
-        fragment.traceOverlay = fragment.baiduMap.addTraceOverlay(createTraceOptions, new TraceAnimationCallback(fragment, newArrayList));
+        MapFragment.addStartMarker(fragment, points.get(0));
+        fragment.traceOverlay = fragment.baiduMap.addTraceOverlay(traceOptions, new TraceAnimationCallback(fragment, points));
         MapFragment.fitTraceBounds(fragment);
     }
 
