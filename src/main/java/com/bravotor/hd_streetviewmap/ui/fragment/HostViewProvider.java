@@ -13,8 +13,8 @@ public final class HostViewProvider implements AdContainerHost {
     public final int tabIndex;
     public final MapFragment fragment;
 
-    public HostViewProvider(MapFragment fragment, int i) {
-        this.tabIndex = i;
+    public HostViewProvider(MapFragment fragment, int tabIndex) {
+        this.tabIndex = tabIndex;
         this.fragment = fragment;
     }
 

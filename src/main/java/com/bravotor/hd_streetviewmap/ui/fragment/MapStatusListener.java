@@ -28,8 +28,8 @@ public final class MapStatusListener implements BaiduMap.OnMapStatusChangeListen
     }
 
     @Override
-    public final void onMapStatusChangeStart(MapStatus mapStatus, int i) {
-        Log.d("MapFragment", "地图正在滑动onMapStatusChangeStart: " + i);
+    public final void onMapStatusChangeStart(MapStatus mapStatus, int reason) {
+        Log.d("MapFragment", "地图正在滑动onMapStatusChangeStart: " + reason);
 
         // Cancels any request tagged GET_STREET_IMG, so an image for the old position is not
         // applied after the map moves.
@@ -64,10 +64,9 @@ public final class MapStatusListener implements BaiduMap.OnMapStatusChangeListen
         float zoom = mapStatus.zoom;
         // Overwrites any zoomLevel set by a marker tap with the truncated camera zoom.
         mapFragment.zoomLevel = (int) zoom;
-        int i = mapFragment.vrRequestMode;
         // vrRequestMode 1 fetches a street image at the center in Mercator coordinates. -1
         // requests VR data there. Any other value fetches neither.
-        if (i == 1) {
+        if (mapFragment.vrRequestMode == 1) {
             Log.d("BaiduMap", "中心点坐标: " + latitude + ", " + longitude);
 
             // Longitude is passed first, then latitude.
@@ -76,7 +75,7 @@ public final class MapStatusListener implements BaiduMap.OnMapStatusChangeListen
 
 
             mapFragment.fetchStreetImage(BigDecimal.valueOf(mercator[0]).toPlainString(), BigDecimal.valueOf(mercator[1]).toPlainString(), fragment.getViewLifecycleOwner());
-        } else if (i == -1) {
+        } else if (mapFragment.vrRequestMode == -1) {
             mapFragment.requestVrData(latitude, longitude, (int) zoom);
         }
         // The location is updated in every mode.
