@@ -231,11 +231,11 @@ public class MapFragment extends BaseFragment<ActivityMapBinding, MainActivity>
     public static void addStartMarker(MapFragment mapFragment, LatLng latLng)
     {
         BitmapDescriptor latLngIcon = BitmapDescriptorFactory.fromResource(R.mipmap.ic_map_mark_start);
-        OverlayOptions oo = new MarkerOptions()
+        OverlayOptions markerOptions = new MarkerOptions()
                 .position(latLng)
                 .icon(latLngIcon)
                 .yOffset(50).zIndex(9);
-        Marker marker = (Marker) mapFragment.baiduMap.addOverlay(oo);
+        Marker marker = (Marker) mapFragment.baiduMap.addOverlay(markerOptions);
     }
 
     /**
@@ -557,13 +557,13 @@ public class MapFragment extends BaseFragment<ActivityMapBinding, MainActivity>
         // 创建不同的图标
         BitmapDescriptor yellowMarker = BitmapDescriptorFactory.fromResource(R.mipmap.icon_map_vr_point_yellow);
         BitmapDescriptor blueMarker = BitmapDescriptorFactory.fromResource(R.mipmap.icon_map_vr_point_blue);
-        MarkerOptions au = new MarkerOptions().position(new LatLng(0, 0)).icon(blueMarker).zIndex(9);
-        baiduMap.addOverlay(au);
+        MarkerOptions originMarker = new MarkerOptions().position(new LatLng(0, 0)).icon(blueMarker).zIndex(9);
+        baiduMap.addOverlay(originMarker);
         ArrayList<OverlayOptions> options = new ArrayList<>();
         for (int i = 0; i < finalList.size(); i++)
         {
             VrPoiBean p = finalList.get(i);
-            TitleOptions to = new TitleOptions().text(p.count + "")
+            TitleOptions titleOptions = new TitleOptions().text(p.count + "")
                     .titleFontColor(Color.parseColor("#3D3D3D"))
                     .titleFontSize((int) getResources().getDimension(com.bravotor.lib_base.R.dimen.sp_12))
                     .titleOffset(0, 80);
@@ -584,7 +584,7 @@ public class MapFragment extends BaseFragment<ActivityMapBinding, MainActivity>
             else
             {
                 markerOptions = new MarkerOptions().position(new LatLng(p.latitude, p.longitude))
-                        .icon(p.count < 10 ? blueMarker : yellowMarker).titleOptions(to)
+                        .icon(p.count < 10 ? blueMarker : yellowMarker).titleOptions(titleOptions)
                         .poiCollided(true).isJoinCollision(true).priority(i)
                         .extraInfo(bundle);
             }
@@ -1010,11 +1010,11 @@ public class MapFragment extends BaseFragment<ActivityMapBinding, MainActivity>
                     Log.d(TAG, "请求VR数据，中心点坐标: " + lat + ", " + lng + "，缩放层级：" + zoom + "，景点点位数量：" + vrList.size());
                     // 请求层级高，值对应的是单个资源
                     ArrayList<VrPoiBean> poiList = new ArrayList<>();
-                    for (GetMapVrByLocationApi.GetMapVrByLocationDTO.DataDTO.ListDTO list : vrList)
+                    for (GetMapVrByLocationApi.GetMapVrByLocationDTO.DataDTO.ListDTO item : vrList)
                     {
-                        double latitude = list.getLat();
-                        double longitude = list.getLng();
-                        String vrUrl = list.getVrUrl();
+                        double latitude = item.getLat();
+                        double longitude = item.getLng();
+                        String vrUrl = item.getVrUrl();
                         VrPoiBean vrPoi = new VrPoiBean();
                         vrPoi.aggregated = false;
                         vrPoi.latitude = latitude;
