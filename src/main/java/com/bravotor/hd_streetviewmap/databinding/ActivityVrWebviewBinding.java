@@ -39,7 +39,7 @@ public final class ActivityVrWebviewBinding implements ViewBinding {
     public static ActivityVrWebviewBinding inflate(@NonNull LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.activity_vr_webview, null, false);
         int id = R.id.backBtn;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+        FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
         if (frameLayout != null) {
             id = R.id.webview;
             WebView webView = ViewBindings.findChildViewById(rootView, id);

@@ -33,7 +33,7 @@ public class OnboardingActivity extends BaseActivity<ActivityOnboardingBinding> 
         // fails.
         View view = inflater.inflate(R.layout.activity_onboarding, null, false);
         int id = R.id.btnStart;
-        Button btnStart = (Button) ViewBindings.findChildViewById(view, id);
+        Button btnStart = ViewBindings.findChildViewById(view, id);
         if (btnStart != null) {
             id = R.id.viewIndicator1;
             View viewIndicator1 = ViewBindings.findChildViewById(view, id);
@@ -42,7 +42,7 @@ public class OnboardingActivity extends BaseActivity<ActivityOnboardingBinding> 
                 View viewIndicator2 = ViewBindings.findChildViewById(view, id);
                 if (viewIndicator2 != null) {
                     id = R.id.viewPager;
-                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, id);
+                    ViewPager2 viewPager = ViewBindings.findChildViewById(view, id);
                     if (viewPager != null) {
                         return new ActivityOnboardingBinding((RelativeLayout) view, btnStart, viewIndicator1,
                                 viewIndicator2, viewPager);

@@ -52,7 +52,7 @@ public class SplashActivity extends BaseSplashActivity<ActivitySplashBinding> {
     public final ActivitySplashBinding createBinding(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_splash, null, false);
         int id = R.id.adBoxWelcome;
-        FrameLayout adBoxWelcome = (FrameLayout) ViewBindings.findChildViewById(root, id);
+        FrameLayout adBoxWelcome = ViewBindings.findChildViewById(root, id);
         if (adBoxWelcome != null) {
             id = R.id.imageView;
             if ((ImageView) ViewBindings.findChildViewById(root, id) != null) {
