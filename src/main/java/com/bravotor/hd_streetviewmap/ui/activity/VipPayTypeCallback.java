@@ -4,17 +4,17 @@ import callback.OnItemSelectListener;
 
 public final class VipPayTypeCallback implements OnItemSelectListener {
 
-    public final int payType;
+    public final int mode;
     public final VipPayActivity activity;
 
-    public VipPayTypeCallback(VipPayActivity activity, int payType) {
-        this.payType = payType;
+    public VipPayTypeCallback(VipPayActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
     @Override
     public void onItemSelect(int position) {
-        switch (payType) {
+        switch (mode) {
             case 0:
                 this.activity.selectVipItem(position);
                 break;
