@@ -968,9 +968,9 @@ public class MapFragment extends BaseFragment<ActivityMapBinding, MainActivity>
         Log.d(TAG, "请求VR数据，中心点坐标: " + lat + ", " + lng + "，缩放层级：" + zoom);
         // Bound to the fragment, so no answer reaches it once it is destroyed.
         GetRequest getRequest = EasyHttp.get(this);
-        GetMapVrByLocationApi request = new GetMapVrByLocationApi(String.valueOf(lat), String.valueOf(lng), String.valueOf(zoom));
-        GetRequest request1 = getRequest.api(request);
-        request1.request(new OnHttpListener<GetMapVrByLocationApi.GetMapVrByLocationDTO>()
+        GetMapVrByLocationApi api = new GetMapVrByLocationApi(String.valueOf(lat), String.valueOf(lng), String.valueOf(zoom));
+        GetRequest request = getRequest.api(api);
+        request.request(new OnHttpListener<GetMapVrByLocationApi.GetMapVrByLocationDTO>()
         {
             @Override
             public void onHttpFail(@NonNull Throwable throwable)
