@@ -18,20 +18,20 @@ public final class SearchHistoryListener implements OnItemClickListener {
 
     public final SearchActivity activity;
 
-    public final List suggestions;
+    public final List<BaiduMapSuggestionRespVO> suggestions;
 
-    public SearchHistoryListener(SearchActivity searchActivity, List list) {
+    public SearchHistoryListener(SearchActivity searchActivity, List<BaiduMapSuggestionRespVO> list) {
         this.activity = searchActivity;
         this.suggestions = list;
     }
 
     @Override // v4.OnItemClickListener
     public final void onItemClick(int position) {
-        System.out.println("点击了" + ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getName() + ";address=" + ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getAddress() + "location=" + ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getLocation());
+        System.out.println("点击了" + this.suggestions.get(position).getName() + ";address=" + this.suggestions.get(position).getAddress() + "location=" + this.suggestions.get(position).getLocation());
         SearchActivity searchActivity = this.activity;
         Intent intent = new Intent(searchActivity, MainActivity.class);
-        intent.putExtra("lat", ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getLocation().getLat());
-        intent.putExtra("lng", ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getLocation().getLng());
+        intent.putExtra("lat", this.suggestions.get(position).getLocation().getLat());
+        intent.putExtra("lng", this.suggestions.get(position).getLocation().getLng());
         searchActivity.setResult(Activity.RESULT_OK, intent);
         searchActivity.finish();
     }

@@ -19,28 +19,28 @@ public final class SearchResultClickListener implements OnItemClickListener {
 
     public final SearchActivity activity;
 
-    public final List suggestions;
+    public final List<BaiduMapSuggestionRespVO> suggestions;
 
-    public SearchResultClickListener(SearchActivity searchActivity, List list) {
+    public SearchResultClickListener(SearchActivity searchActivity, List<BaiduMapSuggestionRespVO> list) {
         this.activity = searchActivity;
         this.suggestions = list;
     }
 
     @Override // v4.OnItemClickListener
     public final void onItemClick(int position) {
-        Location suggestion = ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getLocation();
+        Location location = this.suggestions.get(position).getLocation();
         SearchActivity searchActivity = this.activity;
-        if (suggestion == null) {
-            System.out.println("点击了 搜索建议 = " + ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getName());
-            searchActivity.binding.editText.setText(((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getName());
-            searchActivity.binding.editText.setSelection(((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getName().length());
+        if (location == null) {
+            System.out.println("点击了 搜索建议 = " + this.suggestions.get(position).getName());
+            searchActivity.binding.editText.setText(this.suggestions.get(position).getName());
+            searchActivity.binding.editText.setSelection(this.suggestions.get(position).getName().length());
             return;
         }
-        System.out.println("点击了" + ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getName() + ";address=" + ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getAddress() + "location=" + ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getLocation());
+        System.out.println("点击了" + this.suggestions.get(position).getName() + ";address=" + this.suggestions.get(position).getAddress() + "location=" + this.suggestions.get(position).getLocation());
         Intent intent = new Intent(searchActivity, MainActivity.class);
-        intent.putExtra("lat", ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getLocation().getLat());
-        intent.putExtra("lng", ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getLocation().getLng());
-        BaiduMapSuggestionRespVO baiduMapSuggestionRespVO = (BaiduMapSuggestionRespVO) this.suggestions.get(position);
+        intent.putExtra("lat", this.suggestions.get(position).getLocation().getLat());
+        intent.putExtra("lng", this.suggestions.get(position).getLocation().getLng());
+        BaiduMapSuggestionRespVO baiduMapSuggestionRespVO = this.suggestions.get(position);
         List<BaiduMapSuggestionRespVO> history = SearchHistory.load();
         history.removeIf(new MatchPredicate(baiduMapSuggestionRespVO, 1));
         history.add(0, baiduMapSuggestionRespVO);
