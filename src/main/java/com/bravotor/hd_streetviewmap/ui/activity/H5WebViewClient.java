@@ -42,10 +42,6 @@ public final class H5WebViewClient extends WebViewClient {
     public void onPageStarted(WebView view, String startUrl, Bitmap favicon) {
         super.onPageStarted(view, startUrl, favicon);
         Log.e("BaseMainActivity", "前端H5 onPageStarted：" + startUrl);
-        TabController tabController = this.tabController;
-        if (tabController != null) {
-            tabController.getClass();
-        }
     }
 
     @Override // android.webkit.WebViewClient
