@@ -6,7 +6,6 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.bravotor.hd_streetviewmap.databinding.ActivityMainBinding;
 import app.tasks.PostedTask;
 
 public final class H5WebViewClient extends WebViewClient {
@@ -27,36 +26,28 @@ public final class H5WebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final void onLoadResource(WebView view, String loadUrl) {
         super.onLoadResource(view, loadUrl);
-        int tab = MainActivity.defaultTab;
         Log.e("BaseMainActivity", "前端H5 onLoadResource：" + loadUrl);
     }
 
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(WebView view, String finishUrl) {
         super.onPageFinished(view, finishUrl);
-        int tab = MainActivity.defaultTab;
         Log.e("BaseMainActivity", "前端H5 onPageFinished：" + finishUrl);
         this.redirecting = false;
         if (this.webView.getProgress() == 100) {
             TabController tabController = this.tabController;
-            ((ActivityMainBinding) tabController.activity.binding).frameWebBox.postDelayed(new PostedTask(tabController, 15), 60000L);
+            tabController.activity.binding.frameWebBox.postDelayed(new PostedTask(tabController, 15), 60000L);
         }
     }
 
     @Override // android.webkit.WebViewClient
     public void onPageStarted(WebView view, String startUrl, Bitmap favicon) {
         super.onPageStarted(view, startUrl, favicon);
-        int tab = MainActivity.defaultTab;
         Log.e("BaseMainActivity", "前端H5 onPageStarted：" + startUrl);
-        TabController tabController = this.tabController;
-        if (tabController != null) {
-            tabController.getClass();
-        }
     }
 
     @Override // android.webkit.WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest redirectRequest) {
-        int tab = MainActivity.defaultTab;
         Log.e("BaseMainActivity", "前端H5 shouldOverrideUrlLoading：" + redirectRequest.getUrl());
         if (this.redirecting) {
             return false;

@@ -2,8 +2,6 @@ package com.bravotor.hd_streetviewmap.ui.activity;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bravotor.hd_streetviewmap.databinding.ActivityMainBinding;
-
 public final class MainPageChangeCallback extends ViewPager2.OnPageChangeCallback {
 
     public final MainActivity activity;
@@ -15,7 +13,6 @@ public final class MainPageChangeCallback extends ViewPager2.OnPageChangeCallbac
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
-        int tab = MainActivity.defaultTab;
-        ((ActivityMainBinding) this.activity.binding).tabbar.setCurrentTab(position);
+        this.activity.binding.tabbar.setCurrentTab(position);
     }
 }

@@ -1,9 +1,9 @@
 package com.bravotor.hd_streetviewmap.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.GsonBuilder;
-import com.bravotor.hd_streetviewmap.databinding.ActivitySearchBinding;
 import com.bravotor.hd_streetviewmap.http.BaiduMapSuggestionApi.BaiduMapSuggestionRespVO;
 import com.bravotor.hd_streetviewmap.http.BaiduMapSuggestionApi.BaiduMapSuggestionRespVO.Location;
 
@@ -19,29 +19,28 @@ public final class SearchResultClickListener implements OnItemClickListener {
 
     public final SearchActivity activity;
 
-    public final List suggestions;
+    public final List<BaiduMapSuggestionRespVO> suggestions;
 
-    public SearchResultClickListener(SearchActivity searchActivity, List list) {
+    public SearchResultClickListener(SearchActivity searchActivity, List<BaiduMapSuggestionRespVO> list) {
         this.activity = searchActivity;
         this.suggestions = list;
     }
 
     @Override // com.bravotor.hd_streetviewmap.uitls.OnItemClickListener
     public final void onItemClick(int position) {
-        Location suggestion = ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getLocation();
+        Location location = this.suggestions.get(position).getLocation();
         SearchActivity searchActivity = this.activity;
-        if (suggestion == null) {
-            System.out.println("点击了 搜索建议 = " + ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getName());
-            int status = SearchActivity.DEFAULT_STATUS;
-            ((ActivitySearchBinding) searchActivity.binding).editText.setText(((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getName());
-            ((ActivitySearchBinding) searchActivity.binding).editText.setSelection(((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getName().length());
+        if (location == null) {
+            System.out.println("点击了 搜索建议 = " + this.suggestions.get(position).getName());
+            searchActivity.binding.editText.setText(this.suggestions.get(position).getName());
+            searchActivity.binding.editText.setSelection(this.suggestions.get(position).getName().length());
             return;
         }
-        System.out.println("点击了" + ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getName() + ";address=" + ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getAddress() + "location=" + ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getLocation());
-        Intent intent = new Intent(searchActivity, (Class<?>) MainActivity.class);
-        intent.putExtra("lat", ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getLocation().getLat());
-        intent.putExtra("lng", ((BaiduMapSuggestionRespVO) this.suggestions.get(position)).getLocation().getLng());
-        BaiduMapSuggestionRespVO baiduMapSuggestionRespVO = (BaiduMapSuggestionRespVO) this.suggestions.get(position);
+        System.out.println("点击了" + this.suggestions.get(position).getName() + ";address=" + this.suggestions.get(position).getAddress() + "location=" + this.suggestions.get(position).getLocation());
+        Intent intent = new Intent(searchActivity, MainActivity.class);
+        intent.putExtra("lat", this.suggestions.get(position).getLocation().getLat());
+        intent.putExtra("lng", this.suggestions.get(position).getLocation().getLng());
+        BaiduMapSuggestionRespVO baiduMapSuggestionRespVO = this.suggestions.get(position);
         List<BaiduMapSuggestionRespVO> history = SearchHistory.load();
         history.removeIf(new MatchPredicate(baiduMapSuggestionRespVO, 1));
         history.add(0, baiduMapSuggestionRespVO);
@@ -51,7 +50,7 @@ public final class SearchResultClickListener implements OnItemClickListener {
         }
         StorageHolder.storage.getClass();
         DeviceHelper.cache.putString("positionSearchHistory", new GsonBuilder().create().toJson(history));
-        searchActivity.setResult(-1, intent);
+        searchActivity.setResult(Activity.RESULT_OK, intent);
         searchActivity.finish();
     }
 

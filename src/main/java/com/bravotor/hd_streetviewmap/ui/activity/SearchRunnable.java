@@ -1,8 +1,7 @@
 package com.bravotor.hd_streetviewmap.ui.activity;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
-
-import com.bravotor.hd_streetviewmap.databinding.ActivitySearchBinding;
 
 import app.ads.AdManagerHolder;
 
@@ -22,20 +21,17 @@ public final class SearchRunnable implements Runnable {
         SearchActivity searchActivity = this.activity;
         switch (this.mode) {
             case 0: {
-                int status = SearchActivity.DEFAULT_STATUS;
                 AdManagerHolder.manager.showAd("zs_ad_key_11", new SearchAdHost(searchActivity, 0), null);
                 break;
             }
             case 1: {
-                int status = SearchActivity.DEFAULT_STATUS;
-                InputMethodManager inputMethodManager = (InputMethodManager) searchActivity.getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager) searchActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
-                    inputMethodManager.showSoftInput(((ActivitySearchBinding) searchActivity.binding).editText, 1);
+                    inputMethodManager.showSoftInput(searchActivity.binding.editText, InputMethodManager.SHOW_IMPLICIT);
                 }
                 break;
             }
             default: {
-                int status = SearchActivity.DEFAULT_STATUS;
                 searchActivity.getClass();
                 AdManagerHolder.manager.showAd("zs_ad_key_5", new SearchAdHost(searchActivity, 1), null);
                 break;

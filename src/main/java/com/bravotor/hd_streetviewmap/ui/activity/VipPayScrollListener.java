@@ -3,8 +3,6 @@ package com.bravotor.hd_streetviewmap.ui.activity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bravotor.hd_streetviewmap.databinding.ActivityVipPayBinding;
-
 // RecyclerView滚动监听
 public final class VipPayScrollListener extends RecyclerView.OnScrollListener {
 
@@ -23,9 +21,9 @@ public final class VipPayScrollListener extends RecyclerView.OnScrollListener {
         final int itemCount = layoutManager.getItemCount();
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             if (visibleItemCount > 0 && this.lastVisiblePosition >= itemCount - 1) {
-                this.activity.payPending = true;
+                this.activity.acclaimAtEnd = true;
             } else if (this.lastVisiblePosition > 0) {
-                ((ActivityVipPayBinding) this.activity.binding).recFakeAcclaim.smoothScrollToPosition(this.lastVisiblePosition);
+                this.activity.binding.recFakeAcclaim.smoothScrollToPosition(this.lastVisiblePosition);
             }
         }
     }

@@ -7,7 +7,6 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.model.LatLng;
 import com.hjq.http.EasyHttp;
-import com.bravotor.hd_streetviewmap.databinding.ActivityMapBinding;
 
 import java.math.BigDecimal;
 
@@ -30,15 +29,15 @@ public final class MapStatusListener implements BaiduMap.OnMapStatusChangeListen
     }
 
     @Override
-    public final void onMapStatusChangeStart(MapStatus mapStatus, int i) {
-        Log.d("MapFragment", "地图正在滑动onMapStatusChangeStart: " + i);
+    public final void onMapStatusChangeStart(MapStatus mapStatus, int reason) {
+        Log.d("MapFragment", "地图正在滑动onMapStatusChangeStart: " + reason);
 
         // Cancels any request tagged GET_STREET_IMG, so an image for the old position is not
         // applied after the map moves.
         EasyHttp.cancelByTag("GET_STREET_IMG");
         Log.d("HTTP_CANCEL", "主动取消先前的请求");
 
-        ((ActivityMapBinding) fragment.binding).mapStreetView.setVisibility(View.GONE);
+        fragment.binding.mapStreetView.setVisibility(View.GONE);
     }
 
     @Override
@@ -51,7 +50,7 @@ public final class MapStatusListener implements BaiduMap.OnMapStatusChangeListen
             this.fragment.zoomLevel = (int) mapStatus.zoom;
             // Only arriving at level 7, 13 or 19 schedules the delayed task, 300 ms later.
             if (Integer.valueOf(this.fragment.zoomLevel).equals(7) || Integer.valueOf(this.fragment.zoomLevel).equals(13) || Integer.valueOf(this.fragment.zoomLevel).equals(19)) {
-                ((ActivityMapBinding) fragment.binding).getRoot().postDelayed(new PostedTask(this, 20), 300L);
+                fragment.binding.getRoot().postDelayed(new PostedTask(this, 20), 300L);
             }
         }
     }
@@ -66,10 +65,9 @@ public final class MapStatusListener implements BaiduMap.OnMapStatusChangeListen
         float zoom = mapStatus.zoom;
         // Overwrites any zoomLevel set by a marker tap with the truncated camera zoom.
         mapFragment.zoomLevel = (int) zoom;
-        int i = mapFragment.vrRequestMode;
         // vrRequestMode 1 fetches a street image at the center in Mercator coordinates. -1
         // requests VR data there. Any other value fetches neither.
-        if (i == 1) {
+        if (mapFragment.vrRequestMode == 1) {
             Log.d("BaiduMap", "中心点坐标: " + latitude + ", " + longitude);
 
             // Longitude is passed first, then latitude.
@@ -78,7 +76,7 @@ public final class MapStatusListener implements BaiduMap.OnMapStatusChangeListen
 
 
             mapFragment.fetchStreetImage(BigDecimal.valueOf(mercator[0]).toPlainString(), BigDecimal.valueOf(mercator[1]).toPlainString(), fragment.getViewLifecycleOwner());
-        } else if (i == -1) {
+        } else if (mapFragment.vrRequestMode == -1) {
             mapFragment.requestVrData(latitude, longitude, (int) zoom);
         }
         // The location is updated in every mode.

@@ -35,7 +35,7 @@ import com.bravotor.hd_streetviewmap.uitls.SearchHistory;
 import com.bravotor.hd_streetviewmap.uitls.SearchItemViewHolder;
 
 /**
- * Jobs 16 and 17: place search from the map tab, its suggestions, the history, and the place
+ * Place search from the map tab, its suggestions, the history, and the place
  * returned to the map.
  */
 @RunWith(RobolectricTestRunner.class)
