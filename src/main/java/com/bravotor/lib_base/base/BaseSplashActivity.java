@@ -76,7 +76,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
         AdManagerHolder.manager.fastStartEnabled = CacheStore.kv.getBoolean("KEY_BASE_FIRST_START", true);
         // retryRefreshUserInfo posts nothing while this handler is null, so it must exist before
         // the user-info chain starts.
-        handler = new TypedMessageHandler(this, Looper.getMainLooper(), 3);
+        handler = new TypedMessageHandler(this, Looper.getMainLooper(), TypedMessageHandler.TYPE_SPLASH_ACTIVITY);
     }
 
     @Override
@@ -137,7 +137,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
     public void onRestart() {
         super.onRestart();
         isStopped = false;
-        handler = new TypedMessageHandler(this, Looper.getMainLooper(), 3);
+        handler = new TypedMessageHandler(this, Looper.getMainLooper(), TypedMessageHandler.TYPE_SPLASH_ACTIVITY);
     }
 
     @Override

@@ -139,7 +139,7 @@ public class PhoneCodeLoginDialog extends BaseDialog<BaseDialogPhoneCodeLoginBin
         Looper mainLooper = Looper.getMainLooper();
         // handler is assigned only here, and the code-request success callback uses it. That
         // request can only be sent after initView has run.
-        handler = new TypedMessageHandler(this, mainLooper, 4);
+        handler = new TypedMessageHandler(this, mainLooper, TypedMessageHandler.TYPE_PHONE_CODE_DIALOG);
 
         SpannableStringBuilder spannable = new SpannableStringBuilder();//内容
         spannable.append("登录并同意《用户协议》和《隐私协议》");

@@ -332,7 +332,7 @@ public class MapFragment extends BaseFragment<ActivityMapBinding, MainActivity>
         {
             getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
-        mainHandler = new TypedMessageHandler(this, Looper.getMainLooper(), 2);
+        mainHandler = new TypedMessageHandler(this, Looper.getMainLooper(), TypedMessageHandler.TYPE_MAP_FRAGMENT);
         mapView = binding.bmapView;
         controlView = binding.controlView;
         mapTypeView = binding.mapTypeView;
