@@ -46,7 +46,6 @@ public class WebActivity extends BaseActivity<BaseActivityWebBinding> {
     public ValueCallback<Uri[]> filePathCallback;
     public File reportImgDir;
     public String title = "", url = "";
-    public static final int DEFAULT_FLAG = 0;
 
     @Override
     public BaseActivityWebBinding createBinding(@NonNull LayoutInflater layoutInflater) {

@@ -22,11 +22,6 @@ import java.util.List;
  */
 public class OnboardingActivity extends BaseActivity<ActivityOnboardingBinding> {
 
-    /**
-     * Index of the first onboarding page.
-     */
-    public static final int defaultPage = 0;
-
     @Override
     public final ActivityOnboardingBinding createBinding(@NonNull LayoutInflater inflater) {
         // Same lookup pattern as the main screen. The root must be a RelativeLayout, or the cast

@@ -32,8 +32,6 @@ import com.bravotor.hd_streetviewmap.uitls.SearchHistory;
  */
 public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
-    public static final int DEFAULT_STATUS = 0;
-
     public String cityName = "上海市";
     public int lastStatusCode = 0;
 

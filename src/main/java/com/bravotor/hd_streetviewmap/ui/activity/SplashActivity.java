@@ -28,8 +28,6 @@ import storage.AppStorage;
  */
 public class SplashActivity extends BaseSplashActivity<ActivitySplashBinding> {
 
-    public static final int DEFAULT_STATUS = 0;
-
     public boolean vipRedirectShown = false;
 
     /**

@@ -19,7 +19,6 @@ import com.bravotor.lib_base.base.BaseActivity;
 import app.tasks.PostedTask;
 
 public class VRWebViewActivity extends BaseActivity<ActivityVrWebviewBinding> {
-    public static final int DEFAULT_MODE = 0;
 
     public WebView webView;
     public FrameLayout backButton;

@@ -48,7 +48,6 @@ import java.util.stream.Collectors;
  * a grid, checks agreement consent before paying, and routes the exit by srcPage.
  */
 public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
-    public static final int DEFAULT_POSITION = 0;
 
     public long countdownMillis = 0;
     public VipItemAdapter vipItemAdapter;
